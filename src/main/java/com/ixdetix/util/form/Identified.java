@@ -1,0 +1,9 @@
+package com.ixdetix.util.form;
+
+/**
+ * Form objects that expose an integer identifier.
+ */
+public interface Identified
+{
+    int getId();
+}
