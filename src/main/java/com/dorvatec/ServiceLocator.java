@@ -1,5 +1,6 @@
 package com.dorvatec;
 
+import java.util.Arrays;
 import java.util.MissingResourceException;
 
 /**
@@ -25,8 +26,9 @@ public class ServiceLocator
         return instantiator;
     }
 
-    /** Instance of the instantiator for this factory. */
-    private ClassInstantiator instantiator = new AngelServiceClassInstantiator();
+    /** Instance of the instantiator for this factory: Spring's angelServiceContext.xml first, then the class named in settings. */
+    private ClassInstantiator instantiator = new ChainedInstantiator(Arrays.<ClassInstantiator>asList(
+            SpringClassInstantiator.getInstance(), new AngelServiceClassInstantiator()));
 
     /** The instance of this class. */
     public static ServiceLocator getInstance()

@@ -318,12 +318,12 @@ public abstract class HtmlUtils {
 
   public static String[] generateMonthNames() {
 
-    return new String[] { MessageLocator.getMessage("com.dorvatec.util.HtmlUtils.monthsname") };
+    return MessageLocator.getMessage("com.dorvatec.util.HtmlUtils.monthsname").split(",");
   }
 
   public static String[] generateMonthNumbers() {
 
-    return new String[] { MessageLocator.getMessage("com.dorvatec.util.HtmlUtils.monthsnum") };
+    return MessageLocator.getMessage("com.dorvatec.util.HtmlUtils.monthsnum").split(",");
   }
 
   public static String[] generateDayOfTheMonthNumbers() {
