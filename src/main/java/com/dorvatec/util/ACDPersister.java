@@ -29,12 +29,11 @@ public class ACDPersister extends BeanPersister {
         PropertyDescriptor[] properties = BeanUtils.getProperties(o);
         for (int i = 0; i < properties.length; i++) {
             PropertyDescriptor property = properties[i];
-            // Reading skips acdUsers, queueVarList and queueVarMap. acdAdminUser is still read
-            // whenever an element for it exists.
+            // Reading skips acdUsers, queueVarList, queueVarMap and acdAdminUser too.
             if(!"acdUsers".equals(property.getName())
                 && !"queueVarList".equals(properties[i].getName())
-                && (!"queueVarMap".equals(properties[i].getName())
-                    || "acdAdminUser".equals(properties[i].getName()))) {
+                && !"queueVarMap".equals(properties[i].getName())
+                && !"acdAdminUser".equals(properties[i].getName())) {
                 Element xmlValue = findPropertyXML(properties[i], e);
                 if (xmlValue != null) {
                     BeanUtils.setPropertyValue(o, getValue(xmlValue, property.getPropertyType()), property);

@@ -473,10 +473,10 @@ public abstract class ServletUtils
 			!StringUtils.isBlank(xForwardedAddr))
 		{
 			remoteAddr = xForwardedAddr;
-			// keep only the last address of the comma-separated list
+			// keep only the last address of the comma-separated list, without the space after the comma
 			Scanner forwardedAddrScanner = new Scanner(remoteAddr).useDelimiter(",");
 			while(forwardedAddrScanner.hasNext()) {
-				remoteAddr = forwardedAddrScanner.next();
+				remoteAddr = forwardedAddrScanner.next().trim();
 			}
 		}
 		return remoteAddr;

@@ -103,10 +103,12 @@ public class StringUtils {
 
     /**
      * Splits on the delimiter, keeping empty tokens: "$a$/x" with "$" gives ["", "a", "/x"] and
-     * "a=" with "=" gives ["a", ""].
+     * "a=" with "=" gives ["a", ""]. A null text gives no tokens.
      */
     public static String[] tokenize(String text, String delimiter) {
         List<String> tokens = new ArrayList<String>();
+        if (text == null)
+            return new String[0];
         int start = 0;
         int end;
         while ((end = text.indexOf(delimiter, start)) != -1) {

@@ -147,7 +147,8 @@ public class LegacyConfigToCommonsConfigurationAdapterFactory extends EventSourc
 
     /**
      * Re-resolves the bootstrap location from the current system properties and rebuilds the
-     * adapter, then forces the factory to reload that URL. If getConfiguration was never called,
+     * adapter, then forces the factory to reload that URL and tells the listeners, so Config
+     * serves the new adapter. If getConfiguration was never called,
      * it only logs a warning.
      */
     public synchronized void reload() {
@@ -157,6 +158,7 @@ public class LegacyConfigToCommonsConfigurationAdapterFactory extends EventSourc
         } else {
             setupConfiguration();
             this.configurationFactory.forceReload(this.configUrl);
+            fireEvent(CONFIG_CHANGED, "systemconfig:", this.configurationFactory, false);
         }
         LOG.info("<<reload");
     }

@@ -83,9 +83,8 @@ public class ThreadDumper implements Serializable{
          */
         @Override
         public void runTask(){
-            // Defaults to false here but to true in startRunningTask, so with the property unset
-            // the first run cancels the timer.
-            boolean shouldWeRunIt = Config.getBoolean("ThreadDumperTimer.enable", false);
+            // Defaults to true, as in startRunningTask, so with the property unset every run dumps.
+            boolean shouldWeRunIt = Config.getBoolean("ThreadDumperTimer.enable", true);
             if(!shouldWeRunIt){
                 AngelTimerFactory angelTimerFactory = AngelTimerFactory.getInstance();
                 AngelTimer threadDumperTimer = angelTimerFactory.getTimer(ThreadDumper.class.getName());
@@ -131,8 +130,10 @@ public class ThreadDumper implements Serializable{
         }
     }
 
-    public static void main(String[] args){
+    public static void main(String[] args) throws InterruptedException{
         ThreadDumper threadDumper = new ThreadDumper();
         threadDumper.startRunningTask();
+        // The timer thread is a daemon, so main waits here until the program is stopped.
+        Thread.currentThread().join();
     }
 }

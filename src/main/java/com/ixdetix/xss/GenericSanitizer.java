@@ -50,8 +50,8 @@ public class GenericSanitizer implements SanitizerService {
 	}
 	
 	public boolean validateForXss(String stringToValidateForXss){
-		// TODO: Add implementation
-		return true;
+		// valid when entity-encoding leaves the value unchanged
+		return stringToValidateForXss == null || stringToValidateForXss.equals(SafeHtmlUtil.HTMLEntityEncode(stringToValidateForXss));
 	}
 	
 	public boolean validateOnlyNumeric(String numericString){

@@ -23,6 +23,12 @@ public class StorageTester {
 	private static final int BUFFER_SIZE = 8192;
 	private static Logger logger = Logger.getLogger(StorageTester.class);
 
+	static {
+		String propertiesFileName = "storagePropertiesURL";
+		String defaultLocation = "file:///Z:/angel/system/config/storage.properties";
+		Config.loadProperties(Config.getProperty(propertiesFileName,
+				defaultLocation));
+	}
 	/**
 	 * Pool sizes come from configuration, with defaults of 20 for writes, 20 for reads and 10 for
 	 * mixed. Each test therefore runs with its own concurrency.
@@ -56,12 +62,6 @@ public class StorageTester {
 	private Map<Integer, List<Long>> mixedMinMap;
 	private Map<Integer, List<Long>> mixedMaxMap;
 	private static byte[] data = new byte[BUFFER_SIZE];
-	static {
-		String propertiesFileName = "storagePropertiesURL";
-		String defaultLocation = "file:///Z:/angel/system/config/storage.properties";
-		Config.loadProperties(Config.getProperty(propertiesFileName,
-				defaultLocation));
-	}
 
 	public StorageTester() {
 		init();
@@ -852,6 +852,9 @@ public class StorageTester {
 		if ("test4".equals(args[0])) {
 			storageTester.performFolderRelatedTests(true);
 		}
+		executorServiceForWrite.shutdown();
+		executorServiceForRead.shutdown();
+		executorServiceMixed.shutdown();
 		
 	}
 

@@ -43,6 +43,7 @@ public class FormObjectHelper
     {
         FormReader reader = FormReaderFactory.instance().getReader(blank.
             getClass());
+        reader.populateObject(blank, data);
         return process(blank, reader, data);
     }
 

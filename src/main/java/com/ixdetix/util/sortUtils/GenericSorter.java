@@ -55,6 +55,7 @@ public class GenericSorter
             We are relying on the convention that to sort by a property named <somePropertyName>
             the link to sort should contain the parameter <field> as sortBy<SomePropertyName>
         */
+        type = stripReverseTag(type);
         type = type.substring(type.indexOf("sortBy")+6);
         type = type.substring(0,1).toLowerCase() + type.substring(1);
         sort(inputArray, type, isDescending);

@@ -1,0 +1,36 @@
+package com.dorvatec;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import java.util.Arrays;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class ConfigTest {
+
+    @BeforeClass
+    public static void systemPropertyGivenAtStart() {
+        System.setProperty("defaultErrorColor", "maroon");
+    }
+
+    @Test
+    public void readsTheShippedSettingsWithSystemPropertiesOverridingThem() {
+        assertEquals("MM/dd/yyyy HH:mm:ss", Config.getProperty("angel.dateFormat"));
+        assertEquals(Arrays.asList("MM/dd/yyyy", "dd/MM/yyyy"), Config.getCommaSeparatedPropertyAsList("date.format"));
+        assertEquals("AK", Config.getCommaSeparatedProperty("states.values")[1]);
+        assertEquals("maroon", Config.getProperty("defaultErrorColor"));
+        assertEquals("green", Config.getSystemPropertiesWithSubstitutions().getProperty("defaultMessageColor"));
+
+        assertNull(Config.getProperty("no.such.key"));
+        assertEquals("fallback", Config.getProperty("no.such.key", "fallback"));
+        assertEquals(7, Config.getInt("no.such.key", 7));
+        assertFalse(Config.getBoolean("no.such.key"));
+
+        Config.setProperty("retries", "3");
+        assertEquals(3, Config.getInt("retries"));
+        assertEquals(3L, Config.getLong("retries"));
+    }
+}

@@ -1,0 +1,23 @@
+package com.dorvatec.util.adapter;
+
+import static org.junit.Assert.*;
+
+import java.sql.Timestamp;
+
+import org.junit.Test;
+
+/** B14: reads milliseconds, writes Timestamp.toString(). */
+public class TimeStampAdapterTest {
+
+    @Test
+    public void readsMillisAndWritesText() throws Exception {
+        TimeStampAdapter adapter = new TimeStampAdapter();
+        assertEquals(1705320000000L, adapter.unmarshal("1705320000000").getTime());
+        assertEquals("2024-03-15 10:30:00.0", adapter.marshal(Timestamp.valueOf("2024-03-15 10:30:00")));
+    }
+
+    @Test(expected = NumberFormatException.class)
+    public void textIsNotRead() throws Exception {
+        new TimeStampAdapter().unmarshal("2024-03-15 10:30:00.0");
+    }
+}
