@@ -26,7 +26,7 @@ public class SanitizerTest {
     @Test
     public void validateParamMapRefusesValuesThatSanitisingChanges() {
         GenericSanitizer s = new GenericSanitizer();
-        assertTrue(s.validateParamMap(map("name", "Plain text 42", "")));
+        assertTrue(s.validateParamMap(map("name", "Plain text 42", "", "Crème")));
         assertFalse(s.validateParamMap(map("name", "ok", "<img src=x onerror=alert(1)>")));
         assertFalse(s.validateParamMap(map("q", "\"quoted\"")));
     }
