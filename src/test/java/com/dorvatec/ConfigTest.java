@@ -14,6 +14,7 @@ public class ConfigTest {
     @BeforeClass
     public static void systemPropertyGivenAtStart() {
         System.setProperty("defaultErrorColor", "maroon");
+        System.setProperty("shop.open.hour", "8");
     }
 
     @Test
@@ -32,5 +33,12 @@ public class ConfigTest {
         Config.setProperty("retries", "3");
         assertEquals(3, Config.getInt("retries"));
         assertEquals(3L, Config.getLong("retries"));
+    }
+
+    @Test
+    public void aValueSetAtRunTimeOverridesOneGivenAtStart() {
+        assertEquals(8, Config.getInt("shop.open.hour"));
+        Config.setProperty("shop.open.hour", "9");
+        assertEquals("9", Config.getProperty("shop.open.hour"));
     }
 }

@@ -25,7 +25,7 @@ import org.apache.commons.configuration.FileConfiguration;
  * bootstrap file describes, and keeps serving it for that URL. Readers go through a reference
  * that a reload swaps, so they never wait on a lock: a change to the bootstrap file or to a file
  * it names is picked up on the next read, and forceReload rebuilds at once. System properties
- * the JVM was started with override the files' values.
+ * the JVM was started with override the files' values until the key is set or cleared at run time.
  */
 public class NonLockingReloadableConfigurationFactory implements ConfigurationFactory {
 
@@ -136,11 +136,13 @@ public class NonLockingReloadableConfigurationFactory implements ConfigurationFa
 
         @Override
         protected void addPropertyDirect(String key, Object value) {
+            startupSystemProperties.remove(key);
             current().addProperty(key, value);
         }
 
         @Override
         protected void clearPropertyDirect(String key) {
+            startupSystemProperties.remove(key);
             current().clearProperty(key);
         }
     }

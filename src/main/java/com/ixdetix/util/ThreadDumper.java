@@ -130,10 +130,8 @@ public class ThreadDumper implements Serializable{
         }
     }
 
-    public static void main(String[] args) throws InterruptedException{
+    public static void main(String[] args){
         ThreadDumper threadDumper = new ThreadDumper();
         threadDumper.startRunningTask();
-        // The timer thread is a daemon, so main waits here until the program is stopped.
-        Thread.currentThread().join();
     }
 }

@@ -50,4 +50,19 @@ public class SessionHandlerTest {
         assertEquals(1, handler.findBy(PersistentOrderedDateMap.class, "name", "history").size());
         handler.commit();
     }
+
+    @Test
+    public void storesAndReadsBackAClassMappedWithLazyProxies() throws Exception {
+        SessionHandler.addPersistentClass(LazyNote.class);
+        SessionHandler handler = new SessionHandler();
+        LazyNote note = new LazyNote();
+        note.setName("note");
+        note.setText("lazy");
+        handler.createOrUpdate(note);
+        handler.commit();
+
+        handler = new SessionHandler();
+        assertEquals("lazy", ((LazyNote) handler.getSession().load(LazyNote.class, "note")).getText());
+        handler.commit();
+    }
 }

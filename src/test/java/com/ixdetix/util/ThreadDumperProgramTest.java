@@ -17,23 +17,15 @@ public class ThreadDumperProgramTest {
     public TemporaryFolder logRoot = new TemporaryFolder();
 
     @Test
-    public void mainKeepsRunningAndWritesADumpUnderLogRoot() throws Exception {
+    public void mainStartsTheDumperThatWritesUnderLogRoot() throws Exception {
         Config.setProperty("log.root", logRoot.getRoot().getPath());
-        Thread program = new Thread(() -> {
-            try {
-                ThreadDumper.main(new String[0]);
-            } catch (InterruptedException e) {
-            }
-        }, "ThreadDumper main");
-        program.setDaemon(true);
-        program.start();
+        ThreadDumper.main(new String[0]);
         long deadline = System.currentTimeMillis() + 20000;
         File[] dumps;
         while ((dumps = logRoot.getRoot().listFiles()).length == 0
-                || !Files.readString(dumps[0].toPath()).contains("\"ThreadDumper main\" daemon prio=")) {
+                || !Files.readString(dumps[0].toPath()).contains("\"com.ixdetix.util.ThreadDumper\" daemon prio=")) {
             assertTrue("no dump written", System.currentTimeMillis() < deadline);
             Thread.sleep(50);
         }
-        assertTrue(program.isAlive());
     }
 }

@@ -46,10 +46,8 @@ public class TimeFallsBetweenFilter implements Filter
 
 				c.setTime( ( (TimeStamped) obj ).getDate() );
 
-				// Both ends are inclusive. Calendar.equals also compares zone and calendar
-				// settings, so a match on the exact boundary instant counts only if those agree.
-				return ( c.after( startPeriod) || c.equals( startPeriod ) )
-					&& ( c.before( endPeriod) || c.equals( endPeriod ) );
+				// Both ends are inclusive; before and after compare the instants alone.
+				return !c.before( startPeriod ) && !c.after( endPeriod );
 			}
 		
 		public Date getUTCStartDate(){

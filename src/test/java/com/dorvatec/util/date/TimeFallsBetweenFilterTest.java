@@ -47,6 +47,14 @@ public class TimeFallsBetweenFilterTest {
     }
 
     @Test
+    public void endsInAnotherZoneStillIncludeTheirInstants() {
+        Calendar start = Calendar.getInstance(TimeZone.getTimeZone("America/New_York"));
+        start.setTimeInMillis(1000);
+        TimeFallsBetweenFilter filter = new TimeFallsBetweenFilter(UTC, start, at(5000));
+        assertTrue(filter.qualifies(new Stamp(1000)));
+    }
+
+    @Test
     public void utcBoundsShiftByTheDefaultZone() {
         TimeZone saved = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
