@@ -3,10 +3,12 @@ package com.dorvatec.util;
 import com.dorvatec.MessageLocator;
 
 import java.lang.reflect.Array;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
-import org.w3c.dom.NodeList;
+import org.w3c.dom.Node;
 
 public class ArrayPersister implements XMLPersister {
 
@@ -17,11 +19,18 @@ public class ArrayPersister implements XMLPersister {
         Element root = d.createElement(name);
 
         // write the elements.
-        Object[] items = (Object[]) o;
-        for (int i = 0; i < items.length; i++) {
+        for (int i = 0; i < Array.getLength(o); i++) {
+            Object item = Array.get(o, i);
             // Item tags are the array name plus "_item", e.g. "phones" becomes "phones_item".
-            Element element = itemPersister.write(items[i], makeSingular(name), d);
-            element.setAttribute("classType", items[i].getClass().getName());
+            if (item == null) {
+                // A null element becomes an empty item marked nullValue.
+                Element nullItem = d.createElement(makeSingular(name));
+                nullItem.setAttribute(NULL_ATTRIBUTE_NAME, TRUE);
+                root.appendChild(nullItem);
+                continue;
+            }
+            Element element = itemPersister.write(item, makeSingular(name), d);
+            element.setAttribute("classType", item.getClass().getName());
             root.appendChild(element);
         }
 
@@ -30,15 +39,20 @@ public class ArrayPersister implements XMLPersister {
 
     public Object read(Element e, Class c) {
         Class itemType = getItemType(c);
-        // Expects element children only. The array length is the child count, and each child is
-        // cast to Element.
-        NodeList children = e.getChildNodes();
-        int numItems = children.getLength();
-        Object[] items = (Object[]) Array.newInstance(itemType, numItems);
+        // The array length is the count of element children; text such as indentation between
+        // them is skipped.
+        List children = new ArrayList();
+        for (Node child = e.getFirstChild(); child != null; child = child.getNextSibling())
+            if (child.getNodeType() == Node.ELEMENT_NODE)
+                children.add(child);
+        int numItems = children.size();
+        Object items = Array.newInstance(itemType, numItems);
 
         XMLPersister itemPersister = XMLPersisterFactory.getPersister(itemType);
         for (int i = 0; i < numItems; i++) {
-            items[i] = itemPersister.read(((Element) children.item(i)), itemType);
+            Element child = (Element) children.get(i);
+            if (!TRUE.equals(child.getAttribute(NULL_ATTRIBUTE_NAME)))
+                Array.set(items, i, itemPersister.read(child, itemType));
         }
 
         return items;

@@ -5,6 +5,7 @@ import java.util.Vector;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 public class ListPersister implements XMLPersister {
@@ -47,6 +48,9 @@ public class ListPersister implements XMLPersister {
       Class itemType = Class.forName(className);
 
       for (int i = 0; i < numItems; i++) {
+        // Text between items, such as indentation, is skipped.
+        if (children.item(i).getNodeType() != Node.ELEMENT_NODE)
+          continue;
         Element childNode = (Element) children.item(i);
         XMLPersister persister = XMLPersisterFactory.getPersister(itemType);
 

@@ -104,6 +104,18 @@ public class XMLPersisterFactoryTest {
     }
 
     @Test
+    public void arraysWithNullsPrimitivesOrIndentedItemsRoundTrip() {
+        assertArrayEquals(new String[] {"a", null}, (Object[]) XMLPersisterFactory.readFromXML(
+                XMLPersisterFactory.persistAsXMLString(new String[] {"a", null}, "s")));
+        assertArrayEquals(new int[] {1, 2}, (int[]) XMLPersisterFactory.readFromXML(
+                XMLPersisterFactory.persistAsXMLString(new int[] {1, 2}, "i")));
+        assertArrayEquals(new Integer[] {1, 2}, (Object[]) XMLPersisterFactory.readFromXML(
+                "<n classType=\"[Ljava.lang.Integer;\">\n  <n_item>1</n_item>\n  <n_item>2</n_item>\n</n>"));
+        assertEquals(Arrays.asList(3L), XMLPersisterFactory.readFromXML(
+                "<l classType=\"java.util.ArrayList\" itemType=\"java.lang.Long\">\n  <l_item>3</l_item>\n</l>"));
+    }
+
+    @Test
     public void badInputIsRejected() {
         String[] bad = {"<person/>", "<n classType=\"java.lang.Integer\">x</n>",
             "<p classType=\"" + Person.class.getName() + "\"><address classType=\"java.lang.String\"/></p>"};
