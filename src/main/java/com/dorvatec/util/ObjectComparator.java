@@ -1,6 +1,7 @@
 package com.dorvatec.util;
 
 import java.beans.PropertyDescriptor;
+import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 import java.sql.Timestamp;
 import java.util.Arrays;
@@ -71,7 +72,11 @@ public class ObjectComparator {
             newc2.add(new ObjectWrapper(o2));
         }        
 
-        return newc1.containsAll(newc2);
+        // Each match is removed, so repeated elements must occur as often on both sides.
+        for (Object o : newc2) {
+            if (!newc1.remove(o)) { return false; }
+        }
+        return true;
     }
 
     /**
@@ -86,7 +91,7 @@ public class ObjectComparator {
 
         return
             c1.get(Calendar.DATE) == c2.get(Calendar.DATE) &&
-            c1.get(Calendar.HOUR) == c2.get(Calendar.HOUR) &&
+            c1.get(Calendar.HOUR_OF_DAY) == c2.get(Calendar.HOUR_OF_DAY) &&
             c1.get(Calendar.MINUTE) == c2.get(Calendar.MINUTE) &&
             c1.get(Calendar.SECOND) == c2.get(Calendar.SECOND);
     }
@@ -129,7 +134,7 @@ public class ObjectComparator {
                 boolean result;
                 // Array properties use the order-insensitive array comparison.
                 if (property.getPropertyType().isArray()) {
-                    result = equals((Object[]) field1, (Object[]) field2);
+                    result = equals(toObjectArray(field1), toObjectArray(field2));
                 } else {
                     result = equals(field1, field2);
                 }
@@ -166,7 +171,7 @@ public class ObjectComparator {
             Object field2 = getField(property, o2);
             boolean result;
             if (property.getPropertyType().isArray()) {
-                result = equals((Object[]) field1, (Object[]) field2);
+                result = equals(toObjectArray(field1), toObjectArray(field2));
             } else {
                 result = equals(field1, field2);
             }
@@ -258,7 +263,21 @@ public class ObjectComparator {
             c2.add(new ObjectWrapper(b[i]));
         }
 
-        return c1.containsAll(c2);
+        // Each match is removed, so repeated items must occur as often in both arrays.
+        for (Object o : c2) {
+            if (!c1.remove(o)) { return false; }
+        }
+        return true;
+    }
+
+    /**
+     * Boxes the items of a primitive array, so that it compares like an array of objects.
+     */
+    private static Object[] toObjectArray(Object array) {
+        if (array == null || array instanceof Object[]) { return (Object[]) array; }
+        Object[] items = new Object[Array.getLength(array)];
+        for (int i = 0; i < items.length; i++) { items[i] = Array.get(array, i); }
+        return items;
     }
 
     /**

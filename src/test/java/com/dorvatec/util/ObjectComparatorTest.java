@@ -25,6 +25,12 @@ public class ObjectComparatorTest {
         public List getParts() { return parts; }
     }
 
+    public static class Counts {
+        private int[] values;
+        Counts(int... values) { this.values = values; }
+        public int[] getValues() { return values; }
+    }
+
     private static Bean bean(String name, String... codes) {
         return new Bean(name, codes, Arrays.asList(new Bean("part", null, null)));
     }
@@ -62,6 +68,19 @@ public class ObjectComparatorTest {
             assertTrue(e.getMessage(), e.getMessage().startsWith("codes\n\t"));
             assertTrue(e.getMessage(), e.getMessage().contains("name\n\t\"a\" != \"b\"\n"));
         }
+    }
+
+    @Test
+    public void primitiveArrayPropertiesAndRepeatedArrayItems() {
+        assertTrue(ObjectComparator.equals(new Counts(1, 2), new Counts(2, 1)));
+        assertFalse(ObjectComparator.equals(new Counts(1, 2), new Counts(1, 3)));
+        try {
+            ObjectComparator.angelAssertEquals(new Counts(1), new Counts(2));
+            fail();
+        } catch (AssertionError e) {
+            assertTrue(e.getMessage(), e.getMessage().startsWith("values\n\t"));
+        }
+        assertFalse(ObjectComparator.equals(new String[] {"x", "x", "y"}, new String[] {"x", "y", "y"}));
     }
 
     @Test
