@@ -68,13 +68,14 @@ public class LogFilter {
         
         if (priorities.isEmpty()) return "<LOG noProperties=\"true\"/>";
         
+        BufferedReader bReader = null;
         try
         {
         	int lineCount = 0;
 	        String currentLine;
 	        String linePriority = "";
 	        boolean isFirstLine = true;
-	        BufferedReader bReader = new BufferedReader(new FileReader(fileName));
+	        bReader = new BufferedReader(new FileReader(fileName));
 	        //Log format handler
 	        while(lineCount <= maxLogDisplay)
 			{
@@ -88,7 +89,8 @@ public class LogFilter {
 	        	if (priorities.contains(linePriority)==true)
 	        	{
 	        		if (isXML(currentLine)) lineCount++;
-	        		if (lineCount<=maxLogDisplay) xmlOutput += currentLine;
+	        		// Lines that are not XML, such as stack trace lines, are escaped.
+	        		if (lineCount<=maxLogDisplay) xmlOutput += isXML(currentLine) ? currentLine : HtmlUtils.encode(currentLine);
 	        		isFirstLine = false;
 	        	}
 	        }
@@ -97,6 +99,17 @@ public class LogFilter {
         catch (Exception e)
         {
         	xmlOutput += "<ERROR>"+e.getMessage()+"</ERROR>";
+        }
+        finally
+        {
+        	try
+        	{
+        		if (bReader != null) bReader.close();
+        	}
+        	catch (IOException e)
+        	{
+        		e.printStackTrace();
+        	}
         }
         xmlOutput += "</LOG>";
         return xmlOutput;

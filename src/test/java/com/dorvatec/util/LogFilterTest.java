@@ -2,7 +2,10 @@ package com.dorvatec.util;
 
 import static org.junit.Assert.*;
 
+import com.sun.management.UnixOperatingSystemMXBean;
+
 import java.io.File;
+import java.lang.management.ManagementFactory;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -42,6 +45,23 @@ public class LogFilterTest {
         assertEquals("again", doc.getElementsByTagName("MSG").item(1).getTextContent());
         assertEquals("\tat x.Y.z(Y.java:1)", doc.getElementsByTagName("STACKTRACE").item(0).getTextContent());
         assertFalse(xml.contains("info.Trace"));
+    }
+
+    @Test
+    public void stackTraceMarkupIsEscapedAndTheLogFileClosed() throws Exception {
+        File f = tmp.newFile("init.log");
+        Files.write(f.toPath(), Arrays.asList("<PRIORITY>ERROR</PRIORITY><MSG>new</MSG>",
+                "at a.B.<init>(B.java:1) & more"), StandardCharsets.UTF_8);
+        Vector<String> errors = new Vector<String>(Arrays.asList("ERROR"));
+        String xml = new LogFilter().formatXML(f.getPath(), errors, 5);
+        assertEquals("at a.B.<init>(B.java:1) & more",
+                DOMUtils.getDOM(xml).getElementsByTagName("STACKTRACE").item(0).getTextContent().trim());
+
+        UnixOperatingSystemMXBean os = (UnixOperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean();
+        long open = os.getOpenFileDescriptorCount();
+        for (int i = 0; i < 50; i++)
+            new LogFilter().formatXML(f.getPath(), errors, 5);
+        assertTrue(os.getOpenFileDescriptorCount() - open < 25);
     }
 
     @Test
