@@ -19,7 +19,8 @@ import java.util.Vector;
  */
 public abstract class AcceptableURL {
 
-    private List<URLQuery> knownURLs = null;
+    // Empty until a file has been read, so a missing file accepts no URL.
+    private List<URLQuery> knownURLs = new Vector<URLQuery>();
 
     private final String NON_EMPTY_VALUE = "nonEmpty";
 

@@ -33,6 +33,15 @@ public class AcceptableURLTest {
     }
 
     @Test
+    public void missingListFileAcceptsNothing() {
+        final String missing = new File(tmp.getRoot(), "missing.urls").getPath();
+        AcceptableURL urls = new AcceptableURL() {
+            protected void initialize() { initialize(missing); }
+        };
+        assertFalse(urls.isAcceptableURL("Home", params()));
+    }
+
+    @Test
     public void listsFromSettingsAcceptRefuseAndReload() throws Exception {
         File forward = list("acceptable.forward.urls.file", "Home\nReport?id=&mode=view\n");
         list("acceptable.operator.urls.file", "Op?x=1\n");
