@@ -100,6 +100,11 @@ public class PersistentStringSet implements Set {
             try {
                 this.tx = sess.beginTransaction();
             } catch (HibernateException e) {
+                try {
+                    sess.close();
+                } catch (HibernateException e1) {
+                    e1.printStackTrace();
+                }
                 throw new RemoteException("Could not create a transaction", e);
             }
         }

@@ -95,7 +95,8 @@ public class SQLTool {
     }
 
     /**
-     * Builds a new JBoss JNDI context on every call, using the provider URL from jndi.providerURL.
+     * Builds a new JBoss JNDI context on every call, using the provider URL from jndi.providerURL,
+     * and closes it after the lookup.
      */
     public static UserTransaction getUserTransaction() throws NamingException {
 
@@ -105,7 +106,11 @@ public class SQLTool {
         props.put(InitialContext.PROVIDER_URL, provider);
         InitialContext context = new InitialContext(props);
 
-        return (UserTransaction) context.lookup("UserTransaction");
+        try {
+            return (UserTransaction) context.lookup("UserTransaction");
+        } finally {
+            context.close();
+        }
     }
 
     public static PreparedStatement getStatementForMaxRows(Connection connection, String query, int maxSize) throws SQLException {
