@@ -38,7 +38,7 @@ public class DateUtils {
 	public static final String TIME_FORMAT = "HH:mm:ss";
 
 	/** Constant for default oracle date format.   */
-	public static final String ORACLE_DATE_FORMAT = "dd-MMM-YY HH:mm:ss";
+	public static final String ORACLE_DATE_FORMAT = "dd-MMM-yy HH:mm:ss";
 
 	/** Constant for angel date format.   */
 	public static final String ANGEL_DATE_FORMAT = Config.getProperty("angel.dateFormat");
@@ -298,10 +298,14 @@ public class DateUtils {
 	 	try {
 	 		DateFormat formatter = getFormatter(format);
 	 		synchronized (formatter) {
-	 			// This turns off leniency on the cached formatter for good, so later
-	 			// getTime(String, String) calls with the same pattern are strict too.
+	 			// Leniency is turned off for this check only and restored on the cached formatter,
+	 			// so later getTime(String, String) calls with the same pattern stay lenient.
 	 			formatter.setLenient(false);
-	 			formatter.parse(date);
+	 			try {
+	 				formatter.parse(date);
+	 			} finally {
+	 				formatter.setLenient(true);
+	 			}
 	 		}
 	 		
 	 		return true;
@@ -542,10 +546,10 @@ public class DateUtils {
 							TimeZone sourceTimeZone,
 							TimeZone targetTimeZone ) {
 							
-		// Raw offsets leave out daylight saving. Example: source UTC+1 to target UTC-5 is
+		// Offsets at the date, daylight saving included. Example: source UTC+1 to target UTC-5 is
 		// -3,600,000 + (-18,000,000), a 6-hour shift back. The shifted value is then formatted in
 		// the format's own zone.
-		Long targetTime = sourceDate.getTime() - sourceTimeZone.getRawOffset() + targetTimeZone.getRawOffset();
+		Long targetTime = sourceDate.getTime() - sourceTimeZone.getOffset(sourceDate.getTime()) + targetTimeZone.getOffset(sourceDate.getTime());
 		return getTime(new Date(targetTime.longValue()), format);
 	}	
 	
@@ -627,9 +631,10 @@ public class DateUtils {
 	public static void sleep(long millis) {
 		try {
 			// An interrupt ends the sleep early and is not rethrown. Thread.sleep clears the
-			// interrupted status when it throws.
+			// interrupted status when it throws, so it is set again for the caller.
 			Thread.sleep(millis);
 		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 		}
 	}
 	
@@ -709,7 +714,7 @@ public class DateUtils {
 		} else if (getBeginningOfDay(timeInDateFormat).equals(beginningOfYesterday) ) {
 			timeInString = timeInString + ", Yesterday";
 		} else {
-			timeInString = DateUtils.getTime(timeInDateFormat,"MM/dd/yyyy hh:mm:ss");
+			timeInString = DateUtils.getTime(timeInDateFormat,"MM/dd/yyyy hh:mm:ss a");
 		}
 		
 		return timeInString;

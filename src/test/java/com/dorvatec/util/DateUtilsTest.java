@@ -50,8 +50,11 @@ public class DateUtilsTest {
         // wall clock of one zone read as the other's
         assertEquals("03/15/2024 14:30:00", DateUtils.getTime(DateUtils.convertToUTCTime(t)));
         assertEquals("03/15/2024 06:30:00", DateUtils.getTime(DateUtils.converUTCTimeToLocalTime(t)));
-        // raw offsets leave daylight saving out: New York counts as UTC-5
-        assertEquals("19:30", DateUtils.transform(t, inUtc("HH:mm"), TimeZone.getTimeZone("America/New_York"), UTC));
+        // offsets at the date: New York in March is on daylight saving, UTC-4
+        assertEquals("18:30", DateUtils.transform(t, inUtc("HH:mm"), TimeZone.getTimeZone("America/New_York"), UTC));
+        // calendar year, not week year: 30 December 2024 falls in week-year 2025
+        String oracle = DateUtils.getTime(DateUtils.getTime("12/30/2024 10:30:00"), DateUtils.ORACLE_DATE_FORMAT);
+        assertTrue(oracle, oracle.endsWith("-24 10:30:00"));
     }
 
     @Test
@@ -91,8 +94,11 @@ public class DateUtilsTest {
         assertEquals("00:00:00", DateUtils.getTimeDifferenceString(later, t));
         assertFalse(DateUtils.isWithinRange(t, new Timestamp(t.getTime() + 1000), 1000));
         assertEquals("", DateUtils.getTimestampInStringFormat(null));
-        // older than yesterday: the full date on a 12-hour clock
-        assertEquals("03/15/2024 10:30:00", DateUtils.getTimestampInStringFormat(t));
-        assertEquals("03/15/2024 10:30:00", DateUtils.getTimestampInStringFormat(new Timestamp(t.getTime() + 12 * DateUtils.ONE_HOUR)));
+        // older than yesterday: the full date on a 12-hour clock with its AM/PM marker
+        String am = DateUtils.getTimestampInStringFormat(t);
+        String pm = DateUtils.getTimestampInStringFormat(new Timestamp(t.getTime() + 12 * DateUtils.ONE_HOUR));
+        assertTrue(am, am.startsWith("03/15/2024 10:30:00 "));
+        assertTrue(pm, pm.startsWith("03/15/2024 10:30:00 "));
+        assertNotEquals(am, pm);
     }
 }
