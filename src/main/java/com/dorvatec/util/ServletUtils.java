@@ -179,8 +179,7 @@ public abstract class ServletUtils
     {
         // Splits on "&" and then on "=". For "a=1&b=2" the result is {a=1, b=2}. A later duplicate
         // key replaces the earlier one. For "a=b=c" only "b" is kept. A pair with no value, such
-        // as "a" or "a=", makes the second next() throw NoSuchElementException. No further
-        // decoding is done.
+        // as "a" or "a=", maps its key to "". No further decoding is done.
         Map<String, String> allVariablesFromQuery = new Hashtable<String, String>();
         final String QUERY_STRING_DELIMETER = "&";
         final String KEY_VALUE_DELIMETER = "=";
@@ -191,7 +190,7 @@ public abstract class ServletUtils
             String keyValuePair = stringScanner.next();
             Scanner pair = new Scanner(keyValuePair).useDelimiter(KEY_VALUE_DELIMETER);
             String key = pair.next();
-            String value = pair.next();
+            String value = pair.hasNext() ? pair.next() : "";
             allVariablesFromQuery.put(key, value);
         }
         return allVariablesFromQuery;
@@ -351,12 +350,11 @@ public abstract class ServletUtils
 	}
 
     /**
-     * Only the upper bound is checked, so callers pass a non-negative index. Elements are cast to
-     * String.
+     * An index outside the array gives "". Elements are cast to String.
      */
     private static String getArrayValue(Object[] array, int index)
     {
-		if(array != null && index < array.length)
+		if(array != null && index >= 0 && index < array.length)
 			return (String)array[index];
 
 		return "";
@@ -562,8 +560,8 @@ public abstract class ServletUtils
 	 */
 	public static Map getHeaders(HttpServletRequest request)
 	{
-		// Each non-blank header name maps to a single string built by MapUtils.listKeyValuePairs.
-		// Blank entries inside the inner enumeration are skipped.
+		// Each non-blank header name maps to a single string built by MapUtils.listKeyValuePairs,
+		// "name=value1|value2". Blank entries inside the inner enumeration are skipped.
 		Map<String,String> headerMap = new HashMap<String,String>();
 		for(Enumeration headerEnumeration = request.getHeaderNames();headerEnumeration.hasMoreElements();)
 		{
@@ -575,7 +573,7 @@ public abstract class ServletUtils
 			{
 				String header1 = (String)headerEnumeration1.nextElement();
                 if(StringUtils.isBlank(header1)) continue;
-                headerMap1.put(header1,request.getHeader(header1));
+                headerMap1.put(header,headerMap1.containsKey(header) ? headerMap1.get(header) + "|" + header1 : header1);
 			}
             Map headers = headerMap1;
 			headerMap.put(header,listKeyValuePairs(headers));

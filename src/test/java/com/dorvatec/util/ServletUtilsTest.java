@@ -32,6 +32,7 @@ public class ServletUtilsTest {
         assertEquals("b", ServletUtils.getSingleLastValue(params, "multi"));
         assertFalse(params.containsKey("ADC_TOKEN"));
         assertEquals("1", ServletUtils.getParameters("a=1&b=2").get("a"));
+        assertEquals("", ServletUtils.getParameters("flag&b=2").get("flag"));
         assertEquals("10.0.0.2", ServletUtils.getXforwardedAddr(req));
         assertEquals("bob", ServletUtils.getAttributesAsString(session).get("user"));
         assertEquals("b", ServletUtils.getRequestParamAndSessionMap(req).get("multi"));
