@@ -112,8 +112,11 @@ public abstract class JavaNetUtils {
     conn.setDoOutput(true);
 
     OutputStream out = conn.getOutputStream();
-    StreamUtils.writeToStream(encodeForm(nvPairs), out);
-    out.close();
+    try {
+      StreamUtils.writeToStream(encodeForm(nvPairs), out);
+    } finally {
+      out.close();
+    }
   }
 
   public static String readFromConnection(URLConnection conn) throws IOException {

@@ -3,7 +3,7 @@ package com.dorvatec.util;
 import com.dorvatec.Logger;
 
 import java.io.IOException;
-import java.net.URLConnection;
+import java.net.HttpURLConnection;
 
 import javax.mail.MessagingException;
 
@@ -51,10 +51,11 @@ public class WebServerPinger
     {
         try
         {
-            URLConnection conn = JavaNetUtils.createHttpConnection(getHostString());
-            // Only a connection is opened; no response is read. Any IOException counts as a
-            // failure and is logged.
+            HttpURLConnection conn = JavaNetUtils.createHttpConnection(getHostString());
+            // Only a connection is opened, then closed again; no response is read. Any IOException
+            // counts as a failure and is logged.
             conn.connect();
+            conn.disconnect();
 
             return true;
         }
