@@ -556,7 +556,7 @@ public abstract class Meta {	//constant tags
 
 	public static String VOICEPAGE_TRANSFER_POINT_MULTIPLE_TAG() {return "voicePageTransferSelect";}
 	public static String VOICEPAGE_TRANSFER_POINT_MULTIPLE_NO_RETURN_TAG() {return "voicePageTransferSelectNoReturn";}
-	public static String AGENT_TRANSFER_POINT_MULTIPLE_TAG() {return "voicePageTransferSelect";}
+	public static String AGENT_TRANSFER_POINT_MULTIPLE_TAG() {return "agentTransferSelect";}
 	
 	public static String CALL_INFORMATION_DISPLAY_MULTIPLE_TAG() {return "callInformationSelect";}
 
@@ -1162,7 +1162,7 @@ public abstract class Meta {	//constant tags
 	
 	public static String VS_NEW_VARIABLE_DEFAULT_NAME() {return "vsNewVariableDefaultName";}
 	public static String VS_DISPLAY_SYSTEM_VARS() {return "vsDisplaySystemVars";}
-	public static String VS_SUBMIT_NAME_KEY() {return "vsDisplaySystemVars";}
+	public static String VS_SUBMIT_NAME_KEY() {return "vsSubmitNameKey";}
 	public static String VAR_VPAGE_ID() {return "VarBy";}
 	public static String NEW_VARIABLE() {return "NewVariable";}
 	public static String SORT_BY_VAR_NAME() {return "sortByVarName";}	
@@ -1425,7 +1425,7 @@ public abstract class Meta {	//constant tags
 	public static String CTI_ERROR_DESTINATION_PAGE() {return "cti_errorPage";}
 	public static String CTI_DEST_DN() {return "cti_destDN";}
 	public static String CTI_SWITCH_LOCATION() {return "cti_switchLocation";}
-	public static String CTI_SUBSCRIBER_ID() {return "cti_switchLocation";}
+	public static String CTI_SUBSCRIBER_ID() {return "cti_subscriberID";}
 	/**
 	 * Static methods on this class may be hidden by a same-named static method in a subclass.
 	 * Marking this one final forbids that, so no subclass can redeclare it. The same holds for the

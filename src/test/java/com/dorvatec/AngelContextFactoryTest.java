@@ -37,4 +37,17 @@ public class AngelContextFactoryTest {
         Config.setProperty("env.name", "");
         assertEquals("green", Config.getProperty("defaultMessageColor"));
     }
+
+    @Test
+    public void tagsForDifferentValuesKeepThemApart() {
+        ThreadLocalMap.set(Meta.CTI_SWITCH_LOCATION(), "east");
+        ThreadLocalMap.set(Meta.CTI_SUBSCRIBER_ID(), "s1");
+        ThreadLocalMap.set(Meta.VOICEPAGE_TRANSFER_POINT_MULTIPLE_TAG(), "page 2");
+        ThreadLocalMap.set(Meta.AGENT_TRANSFER_POINT_MULTIPLE_TAG(), "agent 7");
+        ThreadLocalMap.set(Meta.VS_DISPLAY_SYSTEM_VARS(), "true");
+        ThreadLocalMap.set(Meta.VS_SUBMIT_NAME_KEY(), "search");
+        assertEquals("east", ThreadLocalMap.get(Meta.CTI_SWITCH_LOCATION()));
+        assertEquals("page 2", ThreadLocalMap.get(Meta.VOICEPAGE_TRANSFER_POINT_MULTIPLE_TAG()));
+        assertEquals("true", ThreadLocalMap.get(Meta.VS_DISPLAY_SYSTEM_VARS()));
+    }
 }
