@@ -31,6 +31,11 @@ public class AngelTimer extends Timer{
         }
     }
 
+    {
+        // The inherited Timer is never used, so the thread its constructor started is ended at once.
+        super.cancel();
+    }
+
     private AngelTimer(){
         this.timer = new Timer();
     }
@@ -51,22 +56,22 @@ public class AngelTimer extends Timer{
         this.timer = new Timer(name, isDaemon);
     }
 
-    public void schedule(TimerTask task, long delay) {
+    public synchronized void schedule(TimerTask task, long delay) {
         verifyUseOfApprovedTimerTasks(task);
         try {
             timer.schedule(task,delay);
         }
         catch (Exception e){
-            // On any exception the delegate is replaced by a new timer with the same name and
-            // daemon flag, and the call is retried once. A second failure reaches the caller.
-            // Tasks already on the old timer stay there.
+            // On any exception the delegate is replaced by a new timer with the same name (a default
+            // one if none was given) and daemon flag, and the call is retried once. A second failure
+            // reaches the caller. Tasks already on the old timer stay there.
             logger.logError("Error while timer.schedule(task, delay) ", e);
-            timer = new Timer(name, isDaemon);
+            timer = name == null ? new Timer(isDaemon) : new Timer(name, isDaemon);
             timer.schedule(task,delay);
         }
     }
 
-    public void schedule(TimerTask task, Date time) {
+    public synchronized void schedule(TimerTask task, Date time) {
         verifyUseOfApprovedTimerTasks(task);
         try {
             timer.schedule(task,time);
@@ -74,12 +79,12 @@ public class AngelTimer extends Timer{
         catch (Exception e){
             // Same replace-and-retry as schedule(task, delay).
             logger.logError("Error while timer.schedule(task, time) ", e);
-            timer = new Timer(name, isDaemon);
+            timer = name == null ? new Timer(isDaemon) : new Timer(name, isDaemon);
             timer.schedule(task,time);
         }
     }
 
-    public void schedule(TimerTask task, long delay, long period) {
+    public synchronized void schedule(TimerTask task, long delay, long period) {
         verifyUseOfApprovedTimerTasks(task);
         try {
             timer.schedule(task, delay, period);
@@ -87,12 +92,12 @@ public class AngelTimer extends Timer{
         catch (Exception e){
             // Same replace-and-retry as schedule(task, delay).
             logger.logError("Error while timer.schedule(task, delay, period) ", e);
-            timer = new Timer(name, isDaemon);
+            timer = name == null ? new Timer(isDaemon) : new Timer(name, isDaemon);
             timer.schedule(task, delay, period);
         }
     }
 
-    public void schedule(TimerTask task, Date firstTime, long period) {
+    public synchronized void schedule(TimerTask task, Date firstTime, long period) {
         verifyUseOfApprovedTimerTasks(task);
         try {
             timer.schedule(task, firstTime, period);
@@ -100,12 +105,12 @@ public class AngelTimer extends Timer{
         catch (Exception e){
             // Same replace-and-retry as schedule(task, delay).
             logger.logError("Error while timer.schedule(task, firstTime, period) ", e);
-            timer = new Timer(name, isDaemon);
+            timer = name == null ? new Timer(isDaemon) : new Timer(name, isDaemon);
             timer.schedule(task, firstTime, period);
         }
     }
 
-    public void scheduleAtFixedRate(TimerTask task, long delay, long period) {
+    public synchronized void scheduleAtFixedRate(TimerTask task, long delay, long period) {
         verifyUseOfApprovedTimerTasks(task);
         try {
             timer.scheduleAtFixedRate(task, delay, period);
@@ -113,12 +118,12 @@ public class AngelTimer extends Timer{
         catch (Exception e){
             // Same replace-and-retry as schedule(task, delay).
             logger.logError("Error while timer.scheduleAtFixedRate(task, delay, period) ", e);
-            timer = new Timer(name, isDaemon);
+            timer = name == null ? new Timer(isDaemon) : new Timer(name, isDaemon);
             timer.scheduleAtFixedRate(task, delay, period);
         }
     }
 
-    public void scheduleAtFixedRate(TimerTask task, Date firstTime, long period) {
+    public synchronized void scheduleAtFixedRate(TimerTask task, Date firstTime, long period) {
         verifyUseOfApprovedTimerTasks(task);
         try {
             timer.scheduleAtFixedRate(task, firstTime, period);
@@ -126,7 +131,7 @@ public class AngelTimer extends Timer{
         catch (Exception e){
             // Same replace-and-retry as schedule(task, delay).
             logger.logError("Error while timer.scheduleAtFixedRate(task, firstTime, period) ", e);
-            timer = new Timer(name, isDaemon);
+            timer = name == null ? new Timer(isDaemon) : new Timer(name, isDaemon);
             timer.scheduleAtFixedRate(task, firstTime, period);
         }
     }
@@ -150,7 +155,7 @@ public class AngelTimer extends Timer{
     }
 
     public boolean equals(Object obj) {
-        return timer.equals(obj);
+        return obj instanceof AngelTimer && timer.equals(((AngelTimer) obj).timer);
     }
 
     public String toString() {

@@ -4,6 +4,7 @@ import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.*;
 
 import java.io.StringWriter;
+import java.util.Set;
 import java.util.TimerTask;
 import java.util.concurrent.CountDownLatch;
 
@@ -69,6 +70,18 @@ public class AngelTimerTest {
         assertSame(factory.getTimer("a"), factory.getTimer("a"));
         assertSame(factory.getTimer("a"), factory.addTimer("a", false));
         assertNotSame(factory.getTimer("a"), factory.getTimer("b"));
+        assertEquals(factory.getTimer("a"), factory.getTimer("a"));
+    }
+
+    @Test
+    public void cancelLeavesNoThreadOfTheTimerRunning() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        new AngelTimer("ends", false).cancel();
+        for (Thread thread : Thread.getAllStackTraces().keySet())
+            if (!before.contains(thread) && thread.getName().matches("ends|Timer-\\d+")) {
+                thread.join(5000);
+                assertFalse(thread.getName(), thread.isAlive());
+            }
     }
 
     @Test
@@ -78,5 +91,10 @@ public class AngelTimerTest {
         timer.schedule(new Task("after cancel", null), 0);
         assertTrue(ran.await(10, SECONDS));
         assertTrue(log.toString(), log.toString().startsWith("ERROR - Error while timer.schedule(task, delay)"));
+
+        AngelTimer unnamed = new AngelTimer(true);
+        unnamed.cancel();
+        unnamed.schedule(new Task("after cancel, no name", null), 0);
+        unnamed.cancel();
     }
 }
