@@ -38,7 +38,7 @@ public class Config implements ConfigurationListener {
 
     private LegacyConfigurationFactory configFactory;
 
-    public void setConfigFactory(LegacyConfigurationFactory configFactory) {
+    public synchronized void setConfigFactory(LegacyConfigurationFactory configFactory) {
         if (this.configFactory != null) {
             this.configFactory.removeConfigurationListener(this);
         }
@@ -52,12 +52,15 @@ public class Config implements ConfigurationListener {
         return instance.getConfiguration();
     }
     
-    private LegacyConfig getConfiguration() {
+    private synchronized LegacyConfig getConfiguration() {
         if (configurationRef.get() ==null) {
-            LOG.warn("Didn't set the factory explicity, going to see if we should use the legacy, or use commons config");
-            boolean shouldUseLegacy = Boolean.getBoolean("angel.useLegacyConfig");
-            LegacyConfigurationFactory configFactory = shouldUseLegacy ? AngelLegacyConfigurationFactory.getInstance() : LegacyConfigToCommonsConfigurationAdapterFactory.getInstance();
-            setConfigFactory(configFactory);
+            LegacyConfigurationFactory configFactory = this.configFactory;
+            if (configFactory == null) {
+                LOG.warn("Didn't set the factory explicity, going to see if we should use the legacy, or use commons config");
+                boolean shouldUseLegacy = Boolean.getBoolean("angel.useLegacyConfig");
+                configFactory = shouldUseLegacy ? AngelLegacyConfigurationFactory.getInstance() : LegacyConfigToCommonsConfigurationAdapterFactory.getInstance();
+                setConfigFactory(configFactory);
+            }
             configurationRef.set(configFactory.getConfiguration());
             LOG.info("Creating configuration with:" +  configFactory);
         }

@@ -3,18 +3,48 @@ package com.dorvatec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.ixdetix.config.LegacyConfig;
+import com.ixdetix.config.LegacyConfigToCommonsConfigurationAdapterFactory;
+import com.ixdetix.config.LegacyConfigurationFactory;
 
 import java.util.Arrays;
 
+import org.apache.commons.configuration.event.ConfigurationListener;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
+/** Methods run by name, so the first one runs before any read of the settings. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ConfigTest {
 
     @BeforeClass
     public static void systemPropertyGivenAtStart() {
         System.setProperty("defaultErrorColor", "maroon");
         System.setProperty("shop.open.hour", "8");
+    }
+
+    @Test
+    public void aFactorySetBeforeTheFirstReadIsTheOneUsed() {
+        LegacyConfigurationFactory shipped = LegacyConfigToCommonsConfigurationAdapterFactory.getInstance();
+        boolean[] asked = {false};
+        Config.getInstance().setConfigFactory(new LegacyConfigurationFactory() {
+            public LegacyConfig getConfiguration() {
+                asked[0] = true;
+                return shipped.getConfiguration();
+            }
+            public void addConfigurationListener(ConfigurationListener listener) {
+                shipped.addConfigurationListener(listener);
+            }
+            public boolean removeConfigurationListener(ConfigurationListener listener) {
+                return shipped.removeConfigurationListener(listener);
+            }
+        });
+        assertEquals("MM/dd/yyyy HH:mm:ss", Config.getProperty("angel.dateFormat"));
+        assertTrue(asked[0]);
     }
 
     @Test
