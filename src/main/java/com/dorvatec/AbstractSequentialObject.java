@@ -76,6 +76,12 @@ import javax.xml.bind.annotation.XmlType;
         }
         return true;
     }
+
+    @Override
+    public int hashCode()
+    {
+        return this.sequence;
+    }
     
     /*(non-Javadoc)
      * @see com.dorvatec.SequentialObject#compareTo(java.lang.Object)

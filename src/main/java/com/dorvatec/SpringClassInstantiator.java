@@ -48,8 +48,8 @@ public class SpringClassInstantiator implements ClassInstantiator, ApplicationCo
 			LOG.info( "Couldn't find a factory, so creating a new one from classpath resources" );
 			ClassPathResource resource = new ClassPathResource( ANGEL_SERVICE_CONTEXT_XML );
 			try {
-				// The stream is opened only so a missing file fails here with IOException.
-				resource.getInputStream();
+				// The stream is opened, and closed at once, only so a missing file fails here with IOException.
+				resource.getInputStream().close();
 				factory = new XmlBeanFactory( resource );
 			}catch ( IOException e ) {
 				LOG.warn( "Could not initialize classpath resource with:"+ANGEL_SERVICE_CONTEXT_XML );

@@ -21,7 +21,7 @@ public abstract class CacheFactory {
    * @return  Cache
    * @throws org.jboss.cache.CacheException
    */
-  public static Cache getCache(String treeCacheName) throws CacheException {
+  public static synchronized Cache getCache(String treeCacheName) throws CacheException {
 
     // There is one Cache per tree cache name, created on first request with the default root and
     // reused afterwards.
