@@ -31,11 +31,6 @@ public class AngelTimer extends Timer{
         }
     }
 
-    {
-        // The inherited Timer is never used, so the thread its constructor started is ended at once.
-        super.cancel();
-    }
-
     private AngelTimer(){
         this.timer = new Timer();
     }
@@ -137,9 +132,11 @@ public class AngelTimer extends Timer{
     }
 
     /**
-     * Only the current delegate is cancelled or purged.
+     * Of the delegates, only the current one is cancelled or purged. Cancel also ends the thread
+     * of the inherited Timer, which nothing else uses.
      */
     public void cancel() {
+        super.cancel();
         timer.cancel();
     }
 
