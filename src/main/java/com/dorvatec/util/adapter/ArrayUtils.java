@@ -8,6 +8,7 @@ import java.util.Collection;
 import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 import java.util.Vector;
 
 /**
@@ -103,11 +104,13 @@ abstract public class ArrayUtils {
 		Class type = null;
 		while(originalIterator.hasNext()) {
 			Object original = originalIterator.next();
-			type = original.getClass();
-			if(filter.qualifies(original))
+			if(filter.qualifies(original)) {
+				// the kept elements' common class, else Object
+				type = (type == null || type == original.getClass()) ? original.getClass() : Object.class;
 				temporary.add(original);
+			}
 		}
-		return ArrayUtils.getArray(type, temporary);
+		return ArrayUtils.getArray(type == null ? Object.class : type, temporary);
 	}
 
 	public static Iterator iterator(final Object[] array) {
@@ -171,7 +174,7 @@ abstract public class ArrayUtils {
     		equalValue = false;
     	}else{
 	    	for(int i = 0; i < arr1.length; i++){
-	    		if(!arr1[i].equals(arr2[i])){
+	    		if(!Objects.equals(arr1[i], arr2[i])){
 	    			equalValue = false;
 	    			break;
 	    		}

@@ -46,6 +46,13 @@ public class ArrayUtilsTest {
     }
 
     @Test
+    public void filterTakesAnEmptyOrMixedIteratorAndEqualsTakesNulls() {
+        assertEquals(0, ArrayUtils.filter(new Vector().iterator(), SHORT).length);
+        assertArrayEquals(new String[] {"ab"}, ArrayUtils.filter(Arrays.<Object>asList("ab", 1234).iterator(), SHORT));
+        assertTrue(ArrayUtils.equals(new String[] {null, "a"}, new String[] {null, "a"}));
+    }
+
+    @Test
     public void listUtilsExtractFilterAndMaxima() throws Exception {
         List<String> words = Arrays.asList("ab", "cde", "f");
         assertEquals(Arrays.asList(2, 3, 1), ListUtils.extract(words, new GenericAdapter<String, Integer>() {
