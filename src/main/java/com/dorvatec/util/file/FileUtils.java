@@ -51,6 +51,12 @@ public class FileUtils
 	    {
 	    	// Remove all sub directories
 			File[] childDirs = rootDir.listFiles( new DirectoryFilter());
+			// Not a directory (or missing): only the path itself is removed.
+			if ( childDirs == null )
+			{
+				rootDir.delete();
+				return;
+			}
 
 	    	for ( int i = 0;i < childDirs.length;i++ )
 			removeAll( childDirs[i]);
@@ -102,8 +108,8 @@ public class FileUtils
 		public static FileOutputStream createFileOutputStream( final File file ) 
 			throws IOException
 			{			
-				// The file needs a parent path; getParentFile() is null for a bare name.
-				file.getParentFile().mkdirs();
+				// The absolute form has a parent even for a bare name.
+				file.getAbsoluteFile().getParentFile().mkdirs();
 				
 				return new FileOutputStream( file );	
 			}
@@ -138,7 +144,7 @@ public class FileUtils
 			{			
 				// Creates missing parent directories even though this only reads. The file itself
 				// must already exist.
-				file.getParentFile().mkdirs();
+				file.getAbsoluteFile().getParentFile().mkdirs();
 				
 				return new FileInputStream( file );						
 			}

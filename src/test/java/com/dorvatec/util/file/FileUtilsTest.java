@@ -3,6 +3,7 @@ package com.dorvatec.util.file;
 import static org.junit.Assert.*;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
@@ -32,6 +33,22 @@ public class FileUtilsTest {
 
         FileUtils.removeAll(root.getPath());
         assertFalse(root.exists());
+    }
+
+    @Test
+    public void opensABareFileNameAndRemovesAMissingPathQuietly() throws Exception {
+        File bare = new File("FileUtilsTest-" + System.nanoTime() + ".txt");
+        try {
+            try (FileOutputStream out = FileUtils.createFileOutputStream(bare)) {
+                out.write('x');
+            }
+            try (FileInputStream in = FileUtils.createFileInputStream(bare)) {
+                assertEquals('x', in.read());
+            }
+        } finally {
+            bare.delete();
+        }
+        FileUtils.removeAll(new File(tmp.getRoot(), "missing"));
     }
 
     @Test
