@@ -522,7 +522,7 @@ public class StorageTester {
 	 */
 	private abstract class StatsRunnable implements Runnable {
 		protected String fullFileName;
-		protected long timeTaken;
+		protected volatile long timeTaken;
 		public static final long NOT_COMPLETE = Long.MIN_VALUE;
 		protected StatsDataHolder statsDataHolder;
 		private final Object LOCK = new Object();
@@ -544,7 +544,8 @@ public class StorageTester {
 		}
 
 		public void update(Long timeTaken, Long bytes) {
-			synchronized(LOCK) {
+			// All tasks of a test share the holder, so they lock the holder itself.
+			synchronized(statsDataHolder) {
 				statsDataHolder.updateStats( timeTaken,  bytes);
 			}
 		}
@@ -572,10 +573,12 @@ public class StorageTester {
 				} else {
 					newFile.mkdir();
 				}
-				this.timeTaken = System.currentTimeMillis() - startime;
+				long timeTaken = System.currentTimeMillis() - startime;
 					synchronized(LOCK){
-						update( this.timeTaken, 0L );
+						update( timeTaken, 0L );
 					}
+				// Set only after the stats are in, since pollForCompletion waits on it.
+				this.timeTaken = timeTaken;
 			} catch (IOException e) {
 				// -1 marks the runnable as finished for pollForCompletion without adding to the
 				// stats.
@@ -608,10 +611,11 @@ public class StorageTester {
 			try {
 				long startime = System.currentTimeMillis();
 				bytesRead = readFile(this.fullFileName);
-				this.timeTaken = System.currentTimeMillis() - startime;
+				long timeTaken = System.currentTimeMillis() - startime;
 					synchronized(LOCK){
-						update(this.timeTaken, bytesRead);
+						update(timeTaken, bytesRead);
 					}
+				this.timeTaken = timeTaken;
 			} catch (IOException e) {
 				// A failed read counts as finished with no bytes, and nothing is added to the
 				// stats.
