@@ -96,6 +96,12 @@ public class FileCopier
 	{
 		// Copies the contents of sourceDir, not sourceDir itself, into destinationDir.
 		File [ ] listOfAllFile = sourceDir.listFiles( );
+		// A folder that cannot be listed is reported and the rest of the walk continues.
+		if( listOfAllFile == null )
+		{
+			failedDirectories.add( sourceDir );
+			return;
+		}
 		for( File tempFile : listOfAllFile )
 		{
 			if( tempFile.isFile( ) )
@@ -209,8 +215,8 @@ public class FileCopier
 	{
 		FileCopier fileCopier = new FileCopier( );
 		// Arguments are taken in pairs, source then destination; an odd trailing argument has no
-		// destination.
-		for( int i = 0; i < args.length; )
+		// destination and is skipped.
+		for( int i = 0; i + 1 < args.length; )
 		{
 			// endTime stays 0 when startCopying throws, which suppresses the success message
 			// below.
@@ -250,6 +256,9 @@ public class FileCopier
 		if( theDir.isDirectory( ) )
 		{
 			File [ ] children = theDir.listFiles( );
+			// A folder that cannot be listed cannot be emptied.
+			if( children == null )
+				return false;
 
 			// Files are deleted before the directory itself, since File.delete() fails on a
 			// non-empty directory.

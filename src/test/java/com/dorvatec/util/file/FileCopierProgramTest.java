@@ -43,4 +43,12 @@ public class FileCopierProgramTest {
         assertTrue(text, text.contains("The file " + missing + " does not exist"));
         assertTrue(text, text.contains("The destination " + single.getPath() + " is not a directory"));
     }
+
+    @Test
+    public void aFolderThatCannotBeListedIsReported() throws Exception {
+        File unlisted = new File(tmp.getRoot(), "unlisted");
+        FileCopier copier = new FileCopier();
+        copier.copyDirectoryToDirectory(unlisted, tmp.newFolder("to"));
+        assertEquals(java.util.Arrays.asList(unlisted), copier.getFailedDirectories());
+    }
 }
