@@ -6,7 +6,7 @@ import javax.xml.bind.annotation.adapters.XmlAdapter;
 
 /**
  * XML adapter between a Timestamp and its String representation.
- * Reads the timestamp from milliseconds, writes it with Timestamp.toString().
+ * Reads the timestamp from milliseconds or from the Timestamp.toString() text it writes.
  */
 public class TimeStampAdapter extends XmlAdapter<String, Timestamp>
 {
@@ -15,7 +15,7 @@ public class TimeStampAdapter extends XmlAdapter<String, Timestamp>
     @Override
     public Timestamp unmarshal(String val) throws Exception
     {
-        return new Timestamp(new Long(val).longValue());
+        return val.matches("-?\\d+") ? new Timestamp(new Long(val).longValue()) : Timestamp.valueOf(val);
     }
 
 

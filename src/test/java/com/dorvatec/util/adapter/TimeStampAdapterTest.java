@@ -6,7 +6,7 @@ import java.sql.Timestamp;
 
 import org.junit.Test;
 
-/** B14: reads milliseconds, writes Timestamp.toString(). */
+/** B14: reads milliseconds or its own text, writes Timestamp.toString(). */
 public class TimeStampAdapterTest {
 
     @Test
@@ -16,8 +16,10 @@ public class TimeStampAdapterTest {
         assertEquals("2024-03-15 10:30:00.0", adapter.marshal(Timestamp.valueOf("2024-03-15 10:30:00")));
     }
 
-    @Test(expected = NumberFormatException.class)
-    public void textIsNotRead() throws Exception {
-        new TimeStampAdapter().unmarshal("2024-03-15 10:30:00.0");
+    @Test
+    public void writtenTextIsReadBack() throws Exception {
+        TimeStampAdapter adapter = new TimeStampAdapter();
+        Timestamp t = Timestamp.valueOf("2024-03-15 10:30:00.25");
+        assertEquals(t, adapter.unmarshal(adapter.marshal(t)));
     }
 }
