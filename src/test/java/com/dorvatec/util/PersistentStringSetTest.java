@@ -41,6 +41,7 @@ public class PersistentStringSetTest {
     @Test
     public void setCacheKeepsTheSetInTheSessionByName() throws Exception {
         MockHttpSession session = new MockHttpSession();
+        assertNull(PersistentSetCache.getCache().retrieve(session));
         PersistentStringSet first = PersistentSetCache.getCache().get(session, "cached");
         first.addAndSave("a");
         assertSame(first, PersistentSetCache.getCache().get(session, "cached"));

@@ -191,7 +191,14 @@ public class MapUtils
 		
 		public Set entrySet()
 		{
-			return inner.entrySet();
+			// Only this sub-map's entries, under the same keys as keySet and get.
+			Map thisMap = new TreeMap();
+			for (Iterator iter = keySet().iterator(); iter.hasNext();)
+			{
+				Object key = iter.next();
+				thisMap.put(key, get(key));
+			}
+			return thisMap.entrySet();
 		}
 		
 		public Set keySet()
@@ -203,7 +210,7 @@ public class MapUtils
 				String key = (String)iter.next();
 				if (key.startsWith(name + DELIMTER))
 				{
-					thisKeySet.add(key.substring(key.indexOf(DELIMTER) + 1));
+					thisKeySet.add(key.substring((name + DELIMTER).length()));
 				}
 			}
 			return thisKeySet;

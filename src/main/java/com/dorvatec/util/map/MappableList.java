@@ -48,7 +48,7 @@ public class MappableList<E extends Mappable> extends Vector<E> implements Mappa
 			}
 			catch (NumberFormatException nfe)
 			{
-				throw new IllegalArgumentException("Invalid key: " + key + " for MappableList(" + beanClass.getName() + ")");
+				throw new IllegalArgumentException("Invalid key: " + key + " for MappableList(" + (beanClass == null ? null : beanClass.getName()) + ")");
 			}
 		}
 		
@@ -90,7 +90,8 @@ public class MappableList<E extends Mappable> extends Vector<E> implements Mappa
 			for (String key : keySet)
 			{
 				String value = itemMap.get(key);
-				if (beanClass.isAssignableFrom(mappableItem.getClass()))
+				// Without a bean class every item is written by its index alone.
+				if (beanClass == null || beanClass.isAssignableFrom(mappableItem.getClass()))
 				{
 					map.put(i + "_" + key, value);
 				}

@@ -63,7 +63,7 @@ public abstract class SoftSessionCache implements Serializable
 	public Object retrieve(HttpSession session)
 	{
 		SoftReference ref = (SoftReference)session.getAttribute(CACHE_TAG);
-		return ref.get();
+		return ref == null ? null : ref.get();
 	}
 
 	protected abstract boolean areSame(Object item, String id);

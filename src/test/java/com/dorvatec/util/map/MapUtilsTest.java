@@ -87,6 +87,18 @@ public class MapUtilsTest {
     }
 
     @Test
+    public void aListWithoutBeanClassReadsItsItemsAndRejectsBadKeys() {
+        MappableList<Item> list = new MappableList<Item>();
+        list.add(item("a", 1));
+        assertEquals("a", list.read().get("0_name"));
+        try {
+            list.update(Collections.singletonMap("x_name", "bad"));
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+    }
+
+    @Test
     public void listKeyValuePairsWritesEveryKindOfValue() {
         Map data = new LinkedHashMap();
         data.put("arr", new String[] {"a", "b"});
