@@ -40,6 +40,9 @@ public class TimedThreadRunner
 		{
 			System.out.println("InterruptedException caught in TimedThreadRunner");
 			ie.printStackTrace();
+			// The task stops with its caller, and the caller keeps its interrupt.
+			taskThread.interrupt();
+			Thread.currentThread().interrupt();
 		}
 	}
 }
