@@ -183,15 +183,15 @@ public abstract class TestDataUtils {
 
         Iterator keys = data.keySet().iterator();
 
+        // The map is declared once, before the puts.
+        buff.append("Map map = new Hashtable();\n");
+
         while (keys.hasNext()) {
             // Keys must be Strings, otherwise this cast throws ClassCastException.
             String key = (String) keys.next();
             Object val = data.get(key);
 
-            // The declaration line is written again for every key. A value that is neither String
-            // nor String[] leaves the second argument empty.
-            buff.append("Map map = new Hashtable();\n");
-
+            // A value that is neither String nor String[] leaves the second argument empty.
             buff.append("map.put(\"" + key + "\",");
 
             if (val instanceof String)

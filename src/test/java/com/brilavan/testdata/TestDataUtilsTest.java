@@ -12,14 +12,14 @@ import org.junit.Test;
 public class TestDataUtilsTest {
 
     @Test
-    public void makeJavaCodeToPutInMapWritesOneDeclarationPerKey() {
+    public void makeJavaCodeToPutInMapDeclaresTheMapOnce() {
         Map data = new LinkedHashMap();
         data.put("name", "Ann");
         data.put("codes", new String[] {"a", "b"});
         data.put("other", 5);
         assertEquals("Map map = new Hashtable();\nmap.put(\"name\",\"Ann\");\n"
-                + "Map map = new Hashtable();\nmap.put(\"codes\",new String[]{\"a\",\"b\"});\n"
-                + "Map map = new Hashtable();\nmap.put(\"other\",);\n", TestDataUtils.makeJavaCodeToPutInMap(data));
+                + "map.put(\"codes\",new String[]{\"a\",\"b\"});\n"
+                + "map.put(\"other\",);\n", TestDataUtils.makeJavaCodeToPutInMap(data));
     }
 
     @Test
