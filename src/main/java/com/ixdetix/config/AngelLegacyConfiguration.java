@@ -111,8 +111,9 @@ public class AngelLegacyConfiguration implements LegacyConfig {
             if (!String.valueOf(false).equals(System.getProperty("loadAngelProperties", "true"))) {
                 // Load each properties file
                 loadAngelProperties();
-            } else {
-                // Let the reader load its properties without a file location
+            } else if (propertyReader instanceof ResourceBundlePropertyReader) {
+                // Let the bundle reader load its properties without a file location; the system
+                // property reader has no file to load then.
                 propertyReader.loadProperties("");
             }
             this.initFlag = true;
@@ -309,15 +310,14 @@ public class AngelLegacyConfiguration implements LegacyConfig {
         return replaceVariables(contextAwareKey, returnVal);
     }
 
-    // Keys come from JVM system properties whichever reader is active. Each value goes through
-    // getProperty, so prefixes and substitution apply and substituted values are written back.
+    // Keys come from the active reader: JVM system properties, or the bundle. Each value goes
+    // through getProperty, so prefixes and substitution apply and substituted values are written
+    // back.
     @Override
     public Properties getSystemPropertiesWithSubstitutions() {
         Properties props = new Properties();
-        Properties sysProps = System.getProperties();
-        for (Object e : sysProps.entrySet()) {
-            final Map.Entry propEntry = (Map.Entry) e;
-            String key = (String) propEntry.getKey();
+        for (Object e : propertyReader.getAllPropertyNames()) {
+            String key = (String) e;
             props.put(key, getProperty(key));
         }
         return props;

@@ -20,5 +20,6 @@ public class AngelLegacyConfigurationBundleTest {
     public void readsTheBundleOnlyAndSubstitutes() {
         assertEquals("hello from angel", Config.getProperty("bundle.greeting"));
         assertNull(Config.getProperty("java.version"));
+        assertEquals("hello from angel", Config.getSystemPropertiesWithSubstitutions().getProperty("bundle.greeting"));
     }
 }

@@ -61,4 +61,14 @@ public class AngelLegacyConfigurationTest {
             Thread.sleep(100);
         assertEquals(6, Config.getInt("legacy.limit"));
     }
+
+    @Test
+    public void startsFromSystemPropertiesAloneWhenFilesAreNotLoaded() {
+        System.setProperty("loadAngelProperties", "false");
+        try {
+            assertEquals("100", new AngelLegacyConfiguration().getProperty("config.reloadSecs"));
+        } finally {
+            System.clearProperty("loadAngelProperties");
+        }
+    }
 }
