@@ -247,7 +247,9 @@ public class LegacyConfigToCommonsConfigurationAdapterFactory extends EventSourc
         }
 
         /**
-         * Copies every key with its raw value, without converting it to a String.
+         * Copies every key. A String or a multi-valued entry is read as getString reads it:
+         * with ${name} references resolved, and a multi-valued entry giving its first value.
+         * Other values are copied raw.
          */
         @Override
         public Properties getSystemPropertiesWithSubstitutions() {
@@ -258,7 +260,8 @@ public class LegacyConfigToCommonsConfigurationAdapterFactory extends EventSourc
 
             while (keyIter.hasNext()) {
                 String key = keyIter.next();
-                properties.put(key, configuration.getProperty(key));
+                Object value = configuration.getProperty(key);
+                properties.put(key, value instanceof String || value instanceof List ? configuration.getString(key) : value);
             }
             return properties;
         }

@@ -28,7 +28,7 @@ public class LegacyConfigToCommonsConfigurationAdapterFactoryTest {
     public static void ownBootstrapBeforeConfigIsFirstUsed() throws IOException {
         first = folder.newFolder("first");
         System.setProperty(LegacyConfigToCommonsConfigurationAdapterFactory.ANGEL_CONFIG_BOOSTRAP_URL,
-                bootstrap(first, "greeting=hello"));
+                bootstrap(first, "greeting=hello\nwelcome=${greeting} there\ncode=a\ncode=b"));
     }
 
     private static String bootstrap(File dir, String settings) throws IOException {
@@ -48,6 +48,9 @@ public class LegacyConfigToCommonsConfigurationAdapterFactoryTest {
         assertEquals("hello", Config.getProperty("greeting"));
         // the settings are copied into the system properties, without hiding a later change
         assertEquals("hello", System.getProperty("greeting"));
+        // with references resolved, and a repeated key as Config reads it
+        assertEquals("hello there", System.getProperty("welcome"));
+        assertEquals(Config.getProperty("code"), System.getProperty("code"));
 
         write(new File(first, "test.properties"), "greeting=changed");
         factory.reload();
