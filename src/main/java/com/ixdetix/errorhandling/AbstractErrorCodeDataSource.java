@@ -43,6 +43,10 @@ public abstract class AbstractErrorCodeDataSource implements ErrorCodeDataSource
         // MessageFormat treats {n} as placeholders and single quotes as escapes. For example,
         // "File {0} missing" with ["a.txt"] gives "File a.txt missing".
         ErrorCode template = errorCodesMap.get(code);
+        // An unknown code yields null, as in getCode(key).
+        if (template == null) {
+            return null;
+        }
 
         // Format into a copy so the stored message pattern stays intact
         ErrorCode errorCode = new ErrorCode(template.getCode());

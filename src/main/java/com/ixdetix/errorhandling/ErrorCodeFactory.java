@@ -75,6 +75,10 @@ public class ErrorCodeFactory {
    * error code information instance
    */
   public ErrorCode getErrorCode(final String code, final Object[] args) {
+    if(dataSource == null) {
+      return null;
+    }
+
     return dataSource.getCode(code, args);
   }
 

@@ -60,6 +60,7 @@ public class LocalXMLDataSource extends AbstractErrorCodeDataSource {
      * @return <true> if load successfully, <false> otherwise
      * @throws Exception
      */
+    @SuppressWarnings("unchecked")
     private boolean loadXMLResource(final String xmlResource) throws Exception {
         final String info = "/nloadXMLResource - ";
         logger.trace("/nloadXMLResource -  begin");
@@ -84,8 +85,12 @@ public class LocalXMLDataSource extends AbstractErrorCodeDataSource {
         xstream.aliasField("description", String.class, "description");
         xstream.alias("errors", ArrayList.class);
 
-        @SuppressWarnings("unchecked")
-        List<ErrorCode> codes = (List<ErrorCode>) xstream.fromXML(reader);
+        List<ErrorCode> codes;
+        try {
+            codes = (List<ErrorCode>) xstream.fromXML(reader);
+        } finally {
+            reader.close();
+        }
         // A null result leaves the map untouched and returns false.
         if (codes == null) {
             return false;

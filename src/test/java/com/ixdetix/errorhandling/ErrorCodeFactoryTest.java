@@ -35,6 +35,7 @@ public class ErrorCodeFactoryTest {
         assertEquals("File {0} missing", factory.getErrorCode("E100").getMessage());
         assertEquals(EnumErrorLevel.SEVERITY_UNDEFINED, factory.getErrorCode("E200").getSeverity());
         assertNull(factory.getErrorCode("E999"));
+        assertNull(factory.getErrorCode("E999", new Object[] { "a.txt" }));
         factory.dispose();
         assertEquals(0, factory.getErrorCodes().size());
     }
