@@ -25,20 +25,25 @@ public class FTPConnection
         connection = getConnection();
         try
         {
-            // Binary type keeps bytes unchanged, while ASCII mode would rewrite line endings. The
-            // directory change's boolean result is not checked.
+            // Binary type keeps bytes unchanged, while ASCII mode would rewrite line endings. A
+            // remote directory that cannot be entered fails the construction.
             connection.setFileType(FTP.BINARY_FILE_TYPE);
             if (!StringUtils.isBlank(remoteLocation.getRemoteDir()))
             {
-                connection.changeWorkingDirectory(remoteLocation.getRemoteDir());
+                if (!connection.changeWorkingDirectory(remoteLocation.getRemoteDir()))
+                {
+                    throw new IOException("Could not enter " + remoteLocation.getRemoteDir());
+                }
             }
         }
         catch (IOException e)
         {
             // The password is always shown as ****. The reply string carries the server's last
-            // response.
-            throw new FTPConnectionException("Problems ftp://" + remoteLocation.getUsername() + ":" +
+            // response; it is read before the failed session is disconnected.
+            FTPConnectionException failure = new FTPConnectionException("Problems ftp://" + remoteLocation.getUsername() + ":" +
                 "****" + "@" + remoteLocation.getServer() + "  because:" + connection.getReplyString(), e);
+            disconnect();
+            throw failure;
         }
     }
 
@@ -46,9 +51,12 @@ public class FTPConnection
     {
         try
         {
-            // Only an IOException is raised. A transfer the server refuses makes storeFile return
-            // false, which is discarded.
-            connection.storeFile(fileName, in);
+            // A transfer the server refuses makes storeFile return false, reported like an I/O
+            // failure.
+            if (!connection.storeFile(fileName, in))
+            {
+                throw new IOException("Could not store " + fileName);
+            }
         }
         catch (IOException e)
         {
@@ -76,7 +84,10 @@ public class FTPConnection
     {
         try
         {
-            connection.retrieveFile(fileName, out);
+            if (!connection.retrieveFile(fileName, out))
+            {
+                throw new IOException("Could not retrieve " + fileName);
+            }
         }
         catch (IOException e)
         {

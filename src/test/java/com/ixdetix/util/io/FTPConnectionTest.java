@@ -88,6 +88,27 @@ public class FTPConnectionTest {
         ftp.disconnect();
     }
 
+    @Test
+    public void refusedDirectoryWriteAndReadAreReported() throws Exception {
+        try {
+            new FTPConnection(new Location("angel", "secret", "missing"));
+            fail();
+        } catch (FTPConnectionException expected) {
+        }
+        FTPConnection ftp = new FTPConnection(new Location("angel", "secret", "in"));
+        try {
+            ftp.write("missing/a.txt", new ByteArrayInputStream(new byte[1]));
+            fail();
+        } catch (FTPConnectionException expected) {
+        }
+        try {
+            ftp.read("none.txt", new ByteArrayOutputStream());
+            fail();
+        } catch (FTPConnectionException expected) {
+        }
+        ftp.disconnect();
+    }
+
     @Test(expected = FTPConnectionException.class)
     public void wrongPasswordIsRefused() throws Exception {
         new FTPConnection(new Location("angel", "wrong", null));
