@@ -43,11 +43,16 @@ public class GenericComparator<SortableClazzType> implements
             Object s2;
             s1 = this.getterMethod.invoke(o1);
             s2 = this.getterMethod.invoke(o2);
+            // A missing value sorts before a present one.
+            if (s1 == null && s2 instanceof Comparable)
+            {
+                return -1;
+            }
             if (s1 instanceof Comparable)
             {
                 Comparable comparableS1 = (Comparable) s1;
                 Comparable comparableS2 = (Comparable) s2;
-                return comparableS1.compareTo(comparableS2);
+                return s2 == null ? 1 : comparableS1.compareTo(comparableS2);
             } else
             {
                 logger

@@ -75,6 +75,13 @@ public class GenericSorterTest {
         assertEquals(0, new GenericComparator<Row>(Row.class, "tag").compare(rows[0], rows[1]));
     }
 
+    @Test
+    public void missingValuesSortFirst() {
+        Row[] rows = { new Row("b", null), new Row(null, null), new Row("a", null) };
+        GenericSorter.sort(rows, "name", false);
+        assertEquals("nullab", names(rows));
+    }
+
     @Test(expected = IntrospectionException.class)
     public void comparatorNeedsAProperty() throws Exception {
         new GenericComparator<Row>(Row.class, "size");
