@@ -13,7 +13,7 @@ import org.apache.log4j.spi.LoggingEvent;
 
 /**
  * Denies events whose category regex matches and whose throwable's exact class name is listed.
- * Every other event gets ACCEPT, so filters later in the chain are never consulted.
+ * Every other event gets NEUTRAL, so filters later in the chain still decide.
  */
 public class Log4jErrorFilter extends Filter
 {
@@ -50,7 +50,7 @@ public class Log4jErrorFilter extends Filter
         {
             return DENY;
         }
-        return ACCEPT;
+        return NEUTRAL;
     }
 
     public void setCategoriesToApplyToRegex(String categoriesToApplyToRegex)
