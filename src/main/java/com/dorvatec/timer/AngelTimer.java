@@ -51,6 +51,13 @@ public class AngelTimer extends Timer{
         this.timer = new Timer(name, isDaemon);
     }
 
+    /**
+     * A new delegate with this timer's name (a default one if none was given) and daemon flag.
+     */
+    private Timer newDelegate() {
+        return name == null ? new Timer(isDaemon) : new Timer(name, isDaemon);
+    }
+
     public synchronized void schedule(TimerTask task, long delay) {
         verifyUseOfApprovedTimerTasks(task);
         try {
@@ -61,7 +68,7 @@ public class AngelTimer extends Timer{
             // one if none was given) and daemon flag, and the call is retried once. A second failure
             // reaches the caller. Tasks already on the old timer stay there.
             logger.logError("Error while timer.schedule(task, delay) ", e);
-            timer = name == null ? new Timer(isDaemon) : new Timer(name, isDaemon);
+            timer = newDelegate();
             timer.schedule(task,delay);
         }
     }
@@ -74,7 +81,7 @@ public class AngelTimer extends Timer{
         catch (Exception e){
             // Same replace-and-retry as schedule(task, delay).
             logger.logError("Error while timer.schedule(task, time) ", e);
-            timer = name == null ? new Timer(isDaemon) : new Timer(name, isDaemon);
+            timer = newDelegate();
             timer.schedule(task,time);
         }
     }
@@ -87,7 +94,7 @@ public class AngelTimer extends Timer{
         catch (Exception e){
             // Same replace-and-retry as schedule(task, delay).
             logger.logError("Error while timer.schedule(task, delay, period) ", e);
-            timer = name == null ? new Timer(isDaemon) : new Timer(name, isDaemon);
+            timer = newDelegate();
             timer.schedule(task, delay, period);
         }
     }
@@ -100,7 +107,7 @@ public class AngelTimer extends Timer{
         catch (Exception e){
             // Same replace-and-retry as schedule(task, delay).
             logger.logError("Error while timer.schedule(task, firstTime, period) ", e);
-            timer = name == null ? new Timer(isDaemon) : new Timer(name, isDaemon);
+            timer = newDelegate();
             timer.schedule(task, firstTime, period);
         }
     }
@@ -113,7 +120,7 @@ public class AngelTimer extends Timer{
         catch (Exception e){
             // Same replace-and-retry as schedule(task, delay).
             logger.logError("Error while timer.scheduleAtFixedRate(task, delay, period) ", e);
-            timer = name == null ? new Timer(isDaemon) : new Timer(name, isDaemon);
+            timer = newDelegate();
             timer.scheduleAtFixedRate(task, delay, period);
         }
     }
@@ -126,7 +133,7 @@ public class AngelTimer extends Timer{
         catch (Exception e){
             // Same replace-and-retry as schedule(task, delay).
             logger.logError("Error while timer.scheduleAtFixedRate(task, firstTime, period) ", e);
-            timer = name == null ? new Timer(isDaemon) : new Timer(name, isDaemon);
+            timer = newDelegate();
             timer.scheduleAtFixedRate(task, firstTime, period);
         }
     }

@@ -72,11 +72,7 @@ public class ObjectComparator {
             newc2.add(new ObjectWrapper(o2));
         }        
 
-        // Each match is removed, so repeated elements must occur as often on both sides.
-        for (Object o : newc2) {
-            if (!newc1.remove(o)) { return false; }
-        }
-        return true;
+        return sameItems(newc1, newc2);
     }
 
     /**
@@ -263,7 +259,13 @@ public class ObjectComparator {
             c2.add(new ObjectWrapper(b[i]));
         }
 
-        // Each match is removed, so repeated items must occur as often in both arrays.
+        return sameItems(c1, c2);
+    }
+
+    /**
+     * Each match is removed from c1, so repeated items must occur as often on both sides.
+     */
+    private static boolean sameItems(Collection c1, Collection c2) {
         for (Object o : c2) {
             if (!c1.remove(o)) { return false; }
         }
