@@ -70,8 +70,7 @@ public class ThreadDumper implements Serializable{
                 // The millisecond timestamp gives each run its own file.
                 String fileName = ThreadDumper.class.getName() + "-"+ System.currentTimeMillis() + ".dump";
                 FileOutputStream fos = FileUtils.createFileOutputStream(logRoot + File.separator + fileName);
-                PrintStream ps = new PrintStream(fos);
-                return ps;
+                return new PrintStream(fos);
             }  catch (IOException e){
                e.printStackTrace();
                return System.out;
