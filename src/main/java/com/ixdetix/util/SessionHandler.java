@@ -125,8 +125,7 @@ public class SessionHandler {
 	public Object get(Class type, Serializable identifier) throws RemoteException {
 		try {
 			// Reads with LockMode.READ and returns null when no row has that identifier.
-			Object obj = getSession().get(type, identifier, LockMode.READ);
-			return obj;
+			return getSession().get(type, identifier, LockMode.READ);
 		} catch (HibernateException e) {
 			rollback();
 			throw new RemoteException(MessageLocator.getMessage("com.ixdetix.util.SessionHandler.probgetTypeObj",
