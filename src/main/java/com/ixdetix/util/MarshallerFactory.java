@@ -22,14 +22,14 @@ public class MarshallerFactory {
 	
 	public static Marshaller getMarshaller(String serviceName) throws JAXBException {
 		if (context == null){
-			context = (JettisonMappedContext)(ServiceLocator.getService(serviceName));
+			context = ServiceLocator.getService(serviceName);
 		}
 		return context.createMarshaller();	
 	}
 	
 	public static Unmarshaller getUnMarshaller(String serviceName) throws JAXBException {
 		if (context == null){
-			context = (JettisonMappedContext)(ServiceLocator.getService(serviceName));
+			context = ServiceLocator.getService(serviceName);
 		}
 		return context.createUnmarshaller();		
 	}
