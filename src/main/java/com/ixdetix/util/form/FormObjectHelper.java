@@ -28,9 +28,9 @@ public class FormObjectHelper
             Parent p = (Parent)val;
             Class childType = p.childType();
             String childPrefix = reader.getChildPrefix(p);
-            List chidlren = createList(childType,
+            List children = createList(childType,
                                        new MapPrefixAdapater(data, childPrefix));
-            Iterator iterator = chidlren.iterator();
+            Iterator iterator = children.iterator();
             while (iterator.hasNext())
             {
                 p.addChild(iterator.next());
