@@ -275,7 +275,7 @@ public class AngelLegacyConfiguration implements LegacyConfig {
         String contextAwareKey = "";
 
         // Read from JVM system properties even when the bundle reader is active.
-        String envName = (String) System.getProperty("env.name");
+        String envName = System.getProperty("env.name");
 
         String oemName = "";
         if (AngelContextFactory.getCurrentContext() != null) {
@@ -539,11 +539,11 @@ public class AngelLegacyConfiguration implements LegacyConfig {
          */
         public void loadProperties(String url) {
             // read from resources.
-            ResourceBundle resourceBumble = ResourceBundle.getBundle("allProps");
-            Enumeration enumeration = resourceBumble.getKeys();
+            ResourceBundle resourceBundle = ResourceBundle.getBundle("allProps");
+            Enumeration enumeration = resourceBundle.getKeys();
             while (enumeration.hasMoreElements()) {
                 String key = (String) enumeration.nextElement();
-                String value = resourceBumble.getString(key);
+                String value = resourceBundle.getString(key);
                 properties.setProperty(key, value);
             }
         }
