@@ -28,7 +28,7 @@ public class AngelException extends RuntimeException {
    */
   public AngelException(final String code) {
 
-    this(code, (Object[]) null, (ErrorCode) null, (Throwable) null);
+    this(code, null, null, null);
   }
 
   /**
@@ -37,7 +37,7 @@ public class AngelException extends RuntimeException {
    * @param code an error code
    */
   public AngelException(final String code, final Throwable e) {
-    this(code, (Object[]) null, (ErrorCode) null, e);
+    this(code, null, null, e);
   }
 
   /**
@@ -47,7 +47,7 @@ public class AngelException extends RuntimeException {
    * @param args message arguments
    */
   public AngelException(final String code, String[] args) {
-    this(code, args, (ErrorCode) null, (Throwable) null);
+    this(code, args, null, null);
   }
 
   /**
@@ -57,7 +57,7 @@ public class AngelException extends RuntimeException {
    */
   public AngelException(final ErrorCode errorCode) {
 
-    this((String) null, (Object[]) null, errorCode, (Throwable) null);
+    this(null, null, errorCode, null);
 
   }
 
@@ -67,7 +67,7 @@ public class AngelException extends RuntimeException {
    * @param errorCode an error code
    */
   public AngelException(final ErrorCode errorCode, final Throwable e) {
-    this((String) null, (Object[]) null, errorCode, e);
+    this(null, null, errorCode, e);
   }
 
   /**
