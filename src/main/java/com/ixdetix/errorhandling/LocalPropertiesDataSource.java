@@ -71,7 +71,6 @@ public class LocalPropertiesDataSource extends AbstractErrorCodeDataSource {
         // The flag is set before loading, so a load that throws is not retried by later
         // initialize() calls.
         initialized = true;
-        final String info = "/nloadPropertiesResource - ";
         logger.trace("/nloadPropertiesResource -  begin");
         
                

@@ -62,7 +62,6 @@ public class LocalXMLDataSource extends AbstractErrorCodeDataSource {
      */
     @SuppressWarnings("unchecked")
     private boolean loadXMLResource(final String xmlResource) throws Exception {
-        final String info = "/nloadXMLResource - ";
         logger.trace("/nloadXMLResource -  begin");
 
         // Resolved by the thread's context class loader, so the path is relative to the classpath
