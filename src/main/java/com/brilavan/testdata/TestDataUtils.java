@@ -231,7 +231,7 @@ public abstract class TestDataUtils {
     }
 
     private static byte generateByte() {
-        return (byte) getNumberInRange(-128, 127);
+        return (byte) getNumberInRange(Byte.MIN_VALUE, Byte.MAX_VALUE);
     }
 
     private static Character alphabet[];
@@ -268,8 +268,6 @@ public abstract class TestDataUtils {
     public static Timestamp getTimestamp() {
         // Milliseconds since 1970, from 1 up to Long.MAX_VALUE, so most values lie far in the
         // future.
-        Timestamp timestamp = new Timestamp(getLong(Long.MAX_VALUE));
-
-        return timestamp;
+        return new Timestamp(getLong(Long.MAX_VALUE));
     }
 }
