@@ -33,11 +33,9 @@ public class SpringClassInstantiator implements ClassInstantiator, ApplicationCo
 	 */
 	public <O> O getService( String serviceName )
 	{
-    		O service = null;
         BeanFactory beanFactory = getFactory();
         // A missing factory and an unknown bean both give null rather than an exception.
-        service = beanFactory != null && beanFactory.containsBean( serviceName ) ? ( O )beanFactory.getBean( serviceName) : null;
-        return service;
+        return beanFactory != null && beanFactory.containsBean( serviceName ) ? ( O )beanFactory.getBean( serviceName) : null;
  	}		
 
 	private BeanFactory getFactory() {
