@@ -172,8 +172,7 @@ public class SequentialObjectUtils {
       ByteArrayInputStream bais = new ByteArrayInputStream(baos.toByteArray()); 
       ObjectInputStream ois = new ObjectInputStream(bais); 
 
-			 Object deepCopy =  ois.readObject();	   
-       return (SequentialObject) deepCopy;
+       return (SequentialObject) ois.readObject();
     } 
     
     catch(IOException e) { 
