@@ -53,7 +53,7 @@ public class MessageLocator {
 			
 			// now do the translation
 			try {
-				message = reloadableResourceBundle.getMessage(key, (params), locale);
+				message = reloadableResourceBundle.getMessage(key, params, locale);
 			} catch (MissingResourceException e) {
 				LOG.error ("No resource found for key:[" + key + "] in locale:[" + locale.getLanguage() + "_" + locale.getCountry() + "]. Default message:[" + message + "] will be returned." , e);
 			} catch (NoSuchMessageException e) {
