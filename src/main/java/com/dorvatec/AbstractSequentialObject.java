@@ -16,7 +16,7 @@ import javax.xml.bind.annotation.XmlType;
 {
     private static final long serialVersionUID = 1843636916173445259L;
     private int sequence = 0;
-    private int moveFlag = 0;
+    private int moveFlag = DONT_MOVE;
     private boolean selected = false;
 
     /*(non-Javadoc) @see com.dorvatec.SequentialObject#getSequence() */
