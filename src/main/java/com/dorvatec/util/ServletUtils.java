@@ -123,10 +123,8 @@ public abstract class ServletUtils
 		String errorMessage = (String)request.getAttribute("message");
 		String errorMessageColor = (String)request.getAttribute("messageColor");
 
-		boolean hasError = !StringUtils.isBlank(errorMessage) &&
+		return !StringUtils.isBlank(errorMessage) &&
 						   Meta.DEFAULT_ERROR_COLOR().equals(errorMessageColor);
-
-		return hasError;
 	}
 
     /**
@@ -231,13 +229,13 @@ public abstract class ServletUtils
     {
         // Blank names are skipped. Values are kept as the original objects, including null.
         Map<String, Object> requestMap = new HashMap<String, Object>();
-        Enumeration sessionAttributeEnumeration = request.getAttributeNames();
-        while(sessionAttributeEnumeration.hasMoreElements())
+        Enumeration requestAttributeEnumeration = request.getAttributeNames();
+        while(requestAttributeEnumeration.hasMoreElements())
         {
-            String sessionAttribute = (String) sessionAttributeEnumeration.nextElement();
-            if(StringUtils.isBlank(sessionAttribute)) continue;
-            Object attributeValue = request.getAttribute(sessionAttribute);
-            requestMap.put(sessionAttribute, attributeValue);
+            String requestAttribute = (String) requestAttributeEnumeration.nextElement();
+            if(StringUtils.isBlank(requestAttribute)) continue;
+            Object attributeValue = request.getAttribute(requestAttribute);
+            requestMap.put(requestAttribute, attributeValue);
         }
         return requestMap;
     }
@@ -568,15 +566,14 @@ public abstract class ServletUtils
 			String header = (String)headerEnumeration.nextElement();
 			if(StringUtils.isBlank(header)) continue;
 			//if there are multiple values we should get them all
-            Map<String,String> headerMap1 = new HashMap<String,String>();
-			for(Enumeration headerEnumeration1 = request.getHeaders(header);headerEnumeration1.hasMoreElements();)
+            Map<String,String> valueMap = new HashMap<String,String>();
+			for(Enumeration valueEnumeration = request.getHeaders(header);valueEnumeration.hasMoreElements();)
 			{
-				String header1 = (String)headerEnumeration1.nextElement();
-                if(StringUtils.isBlank(header1)) continue;
-                headerMap1.put(header,headerMap1.containsKey(header) ? headerMap1.get(header) + "|" + header1 : header1);
+				String value = (String)valueEnumeration.nextElement();
+                if(StringUtils.isBlank(value)) continue;
+                valueMap.put(header,valueMap.containsKey(header) ? valueMap.get(header) + "|" + value : value);
 			}
-            Map headers = headerMap1;
-			headerMap.put(header,listKeyValuePairs(headers));
+			headerMap.put(header,listKeyValuePairs(valueMap));
 		}
 		return headerMap;
 	}
