@@ -165,8 +165,7 @@ public class DateUtils {
 		// local (20:00 UTC). Milliseconds are lost because DATE_FORMAT has no fraction.
 		String timeString=formatter.format(date);
 		formatter.setTimeZone(srcTimeZone);
-		Timestamp convertedTime=parse(timeString,formatter);
-		return convertedTime;
+		return parse(timeString,formatter);
 	}
 	
 	/**
@@ -200,8 +199,7 @@ public class DateUtils {
 		// Calendar.add clamps the day, so 29 Feb 2024 becomes 28 Feb 1954.
 		c.add(Calendar.YEAR, -70);
 		// create a new timestamp
-		Timestamp newT = new Timestamp(c.getTimeInMillis());
-		return newT;
+		return new Timestamp(c.getTimeInMillis());
 	}
 	
 	/**
@@ -577,7 +575,7 @@ public class DateUtils {
  		// Lookup and insert are two separate Hashtable calls, so two threads can each create a
  		// formatter for a new pattern and the later put wins. Each still works because callers
  		// lock on the instance they got.
- 		DateFormat formatter = (DateFormat) formatMap.get(format);
+ 		DateFormat formatter = formatMap.get(format);
  		if (formatter == null) {
  			formatter = new SimpleDateFormat(format);
  			formatMap.put(format, formatter);
@@ -660,7 +658,7 @@ public class DateUtils {
 	public static String getTimeDifferenceString(Timestamp sooner, Timestamp later) {
 		long diff = Math.round(later.getTime() - sooner.getTime());
 		
-		return getTimeDifferenceString(diff / 1000);
+		return getTimeDifferenceString(diff / ONE_SECOND);
 	}
 
 
