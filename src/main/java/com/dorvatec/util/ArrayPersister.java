@@ -73,8 +73,7 @@ public class ArrayPersister implements XMLPersister {
         if (!c.isArray())
             throw new IllegalArgumentException(MessageLocator.getMessage("com.dorvatec.util.ArrayPersister.dealarrays",
                     new String[] {String.valueOf(c)}));
-        Class itemType = c.getComponentType();
-        return itemType;
+        return c.getComponentType();
     }
 
     private String makeSingular(String name) {

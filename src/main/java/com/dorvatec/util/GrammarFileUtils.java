@@ -100,8 +100,7 @@ public class GrammarFileUtils {
 	 public static String[] getAllowedGrammarFileTypes() {
 		 String allowedGrammarFileTypeStr = Config.getProperty("customGrammar.type", "grxml"); 
 		 // Entries are trimmed at compare time, so "grxml, gram" allows both.
-		 String[] allowedFileTypes = allowedGrammarFileTypeStr.trim().split(DELIMETER);
-		 return allowedFileTypes;
+		 return allowedGrammarFileTypeStr.trim().split(DELIMETER);
 	 }
 	
 	 /**

@@ -312,8 +312,7 @@ public abstract class HtmlUtils {
       }
     }
 
-    String[] r = numbers.toArray(new String[numbers.size()]);
-    return r;
+    return numbers.toArray(new String[numbers.size()]);
   }
 
   public static String[] generateMonthNames() {

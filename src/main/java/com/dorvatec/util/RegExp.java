@@ -72,9 +72,7 @@ public class RegExp {
             }
 
             public Object next() {
-                String [] results =
-                        convertMatchResults(matcher.toMatchResult());
-                return results;
+                return convertMatchResults(matcher.toMatchResult());
             }
 
             public void remove() { }

@@ -171,8 +171,7 @@ public class StreamUtils
         copy(bin, bout);
         bout.flush();
 
-        byte[] bytes = out.toByteArray();
-        return bytes;
+        return out.toByteArray();
     }
     
     public static String readStringFromReader(Reader reader) throws IOException
