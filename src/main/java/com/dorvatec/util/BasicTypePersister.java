@@ -79,7 +79,7 @@ public class BasicTypePersister implements XMLPersister {
     }
 
     private static Object createObject(Class type, String value) throws Exception {
-        return (getConstructor(type)).newInstance(new Object[]{value});
+        return getConstructor(type).newInstance(new Object[]{value});
     }
 
     private static Constructor getConstructor(Class type) throws NoSuchMethodException {

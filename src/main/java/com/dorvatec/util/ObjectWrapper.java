@@ -13,7 +13,7 @@ class ObjectWrapper {
     public boolean equals(Object o) {
         if (o instanceof ObjectWrapper) {
             ObjectWrapper wrapper = (ObjectWrapper) o;
-            return ObjectComparator.equals(this.inner, (wrapper).inner);
+            return ObjectComparator.equals(this.inner, wrapper.inner);
         }
 
         return false;

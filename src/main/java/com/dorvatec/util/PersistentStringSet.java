@@ -220,7 +220,7 @@ public class PersistentStringSet implements Set {
      * Replaces the backing set directly, without the checks that add applies.
      */
     public void setInternalSet(Set internalSet) {
-        this.internalSet = (internalSet);
+        this.internalSet = internalSet;
     }
 
     public int size() {
