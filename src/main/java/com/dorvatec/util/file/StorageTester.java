@@ -321,7 +321,7 @@ public class StorageTester {
 				// elapsed ms or -1 after an IOException, so failed runnables also count as
 				// finished here. The sleep comes before the check, so every call waits at least
 				// POLLING_PERIOD_IN_MILLIS (1000 ms).
-				if (statsRunnable.getTimeTaken() == Long.MIN_VALUE) {
+				if (statsRunnable.getTimeTaken() == StatsRunnable.NOT_COMPLETE) {
 					allRunnablesCompleted = false;
 					break;
 				}
