@@ -453,12 +453,12 @@ public class StorageTester {
 
 	}
 
-	private void writeToReportFile(String sourceFolder, String fileName,
+	private void writeToReportFile(String reportsFolder, String fileName,
 			boolean append, String... data)
 			throws IOException {
 		// With append false the file is truncated, so title rows start a new report and result
 		// rows are appended after them.
-		fileName = sourceFolder + File.separator + fileName;
+		fileName = reportsFolder + File.separator + fileName;
 		FileWriter fileWriter = new FileWriter(fileName, append);
 		String dataString = "";
 		for (String s : data) {
