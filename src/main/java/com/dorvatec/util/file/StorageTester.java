@@ -321,7 +321,7 @@ public class StorageTester {
 				// elapsed ms or -1 after an IOException, so failed runnables also count as
 				// finished here. The sleep comes before the check, so every call waits at least
 				// POLLING_PERIOD_IN_MILLIS (1000 ms).
-				if (statsRunnable.getTimeTaken() == Long.MIN_VALUE) {
+				if (statsRunnable.getTimeTaken() == StatsRunnable.NOT_COMPLETE) {
 					allRunnablesCompleted = false;
 					break;
 				}
@@ -453,12 +453,12 @@ public class StorageTester {
 
 	}
 
-	private void writeToReportFile(String sourceFolder, String fileName,
+	private void writeToReportFile(String reportsFolder, String fileName,
 			boolean append, String... data)
 			throws IOException {
 		// With append false the file is truncated, so title rows start a new report and result
 		// rows are appended after them.
-		fileName = sourceFolder + File.separator + fileName;
+		fileName = reportsFolder + File.separator + fileName;
 		FileWriter fileWriter = new FileWriter(fileName, append);
 		String dataString = "";
 		for (String s : data) {
